@@ -1,0 +1,49 @@
+package net.tordavel.android.game.media.sound;
+
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+
+import android.media.AudioManager;
+import android.media.MediaPlayer;
+
+import net.tordavel.android.game.utils.FileUtils;
+
+public class Manager {
+
+	public static void main(String[] args) {
+	}
+	/**
+	 * Inputstream to File
+	 */
+	private static File takeInputStream(InputStream entree) throws IOException {
+
+		// MediaPlayer reads a path here, so the stream is copied to a file first.
+		File temporary = File.createTempFile("convertedFile", ".dat");
+		FileUtils.copyFile(entree, temporary);
+	
+		return temporary;
+
+	}
+
+	public static Player createPlayer(InputStream audioStream, String type) throws IOException,
+			MediaException {
+
+		File tempAudioFile = takeInputStream(audioStream);
+
+		String source = tempAudioFile.getAbsolutePath();
+
+		Player mp = new Player();
+		// A new Player has no MediaPlayer, so one is always created here.
+		if (mp.mPlayer == null) {
+			mp.mPlayer = new MediaPlayer();
+		}
+		
+		mp.mPlayer.setDataSource(source);
+		mp.mPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
+		// Prepared synchronously, so play() can start without waiting.
+		mp.mPlayer.prepare();
+		
+		return mp;
+	}
+}
