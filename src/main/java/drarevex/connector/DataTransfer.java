@@ -20,13 +20,14 @@ public class DataTransfer {
 	public static boolean busLimit = false;
 
 	/**
-	 * khởi tạo hệ thống kết nối tới sẻve.
+	 * khởi tạo hệ thống kết nối tới sẻve. The system properties drarevex.host and drarevex.port,
+	 * when set, take the place of the fixed address.
 	 */
 	private static void configMasterServer() {
 
 		if (MASTER_SERVER_HOST_LIST.size() <= 0) {
-			MASTER_SERVER_HOST_LIST.add("203.0.113.65");
-			MASTER_SERVER_PORT_LIST.add(8990);
+			MASTER_SERVER_HOST_LIST.add(System.getProperty("drarevex.host", "203.0.113.65"));
+			MASTER_SERVER_PORT_LIST.add(Integer.getInteger("drarevex.port", 8990));
 		}
 	}
 	

@@ -94,7 +94,7 @@ class DialogForm {
     }
 
     private String nameScene( int id ) {
-        String str = "net/bgate/doraemon/j2me/Scene/scene" + id + ".png" ;
+        String str = "net/rennovel/doraemon/j2me/Scene/scene" + id + ".png" ;
         return str ;
     }
 

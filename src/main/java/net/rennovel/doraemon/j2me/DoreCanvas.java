@@ -191,7 +191,7 @@ public class DoreCanvas extends CanvasScreen
 		mItemHighlight = new Image[5];
 		for (int i = 1; i < 6; i++) {
 			mItemHighlight[i - 1] = Image
-					.createImage("net/bgate/doraemon/j2me/Control/item" + i
+					.createImage("net/rennovel/doraemon/j2me/Control/item" + i
 							+ "h.png");
 		}
 	}

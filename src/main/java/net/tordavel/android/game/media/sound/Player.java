@@ -29,7 +29,16 @@ public class Player {
 	VolumeControl volumeControl = new VolumeControl(this);
 
 	public Player() {
-			}
+		listAudio.add(this);
+	}
+
+	/**
+	 * A player over a MediaPlayer that is ready to start.
+	 */
+	protected Player(MediaPlayer mediaPlayer) {
+		this();
+		mPlayer = mediaPlayer;
+	}
 
 	/**
 	 * Applies left and right volume to every player in the list.

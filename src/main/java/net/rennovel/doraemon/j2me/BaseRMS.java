@@ -1,0 +1,43 @@
+package net.rennovel.doraemon.j2me;
+
+/**
+ * Keeps data in the record store of a given name: open() fills a new store with
+ * createDefaultData(), and the subclass reads and writes its records between open() and close().
+ */
+abstract class BaseRMS {
+
+	private final String rmsName;
+	private RecordStore recordStore;
+
+	public BaseRMS(String rmsName) {
+		this.rmsName = rmsName;
+	}
+
+	public String getRMSName() {
+		return rmsName;
+	}
+
+	/**
+	 * The open store, or null while it is closed.
+	 */
+	public RecordStore getRecordStore() throws Exception {
+		return recordStore;
+	}
+
+	public void open() throws Exception {
+		recordStore = new RecordStore(rmsName);
+		if (recordStore.getNumRecords() == 0) {
+			createDefaultData();
+		}
+	}
+
+	public void close() {
+		recordStore = null;
+	}
+
+	protected abstract void loadData() throws Exception;
+
+	protected abstract void createDefaultData() throws Exception;
+
+	protected abstract void updateData() throws Exception;
+}

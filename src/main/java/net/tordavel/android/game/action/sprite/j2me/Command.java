@@ -1,0 +1,7 @@
+package net.tordavel.android.game.action.sprite.j2me;
+
+/**
+ * A command handed to a CommandListener.
+ */
+public class Command {
+}
