@@ -2083,7 +2083,7 @@ public class DoreCanvas extends CanvasScreen
 			boolean isKeysScreen = false;
 			// Rows are 132x40 and start 36 px right of and 26 px below the menu image's corner. A
 			// touch inside the image but on no row still sets curPointer to 0.
-			if (x >= menu.menuDx[0] && x <= menu.menuDx[0] + menu.menuImage[0].getWidth() && y >= menu.menuDy[0] && y <= menu.menuDy[0] + menu.menuImage[0].getWidth()) {
+			if (x >= menu.menuDx[0] && x <= menu.menuDx[0] + menu.menuImage[0].getWidth() && y >= menu.menuDy[0] && y <= menu.menuDy[0] + menu.menuImage[0].getHeight()) {
 				int menuDx = menu.menuDx[0] + 36;
 				int menuDy = menu.menuDy[0] + 26;
 				int w = 132;

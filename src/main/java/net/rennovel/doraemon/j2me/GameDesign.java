@@ -568,46 +568,34 @@ public class GameDesign {
 	 */
 	public TiledLayer getMorningBG1() {
 		if (morningBG1 == null) {
-			TiledLayer layer = new TiledLayer(5, 10,
-					Image.createImage("net/rennovel/doraemon/j2me/Scene/morningBG1.png"), 32, 32);
-			for (int row = 0; row < 10; row++) {
-				for (int col = 0; col < 5; col++) {
-					layer.setCell(col, row, row < 4 ? 1 : row < 8 ? 2 : 3);
-				}
-			}
-			morningBG1 = layer;
+			morningBG1 = createSky("morningBG1");
 		}
 		return morningBG1;
 	}
 
-	// Same layout as getMorningBG1.
 	public TiledLayer getMorningBG2() {
 		if (morningBG2 == null) {
-			TiledLayer layer = new TiledLayer(5, 10,
-					Image.createImage("net/rennovel/doraemon/j2me/Scene/morningBG2.png"), 32, 32);
-			for (int row = 0; row < 10; row++) {
-				for (int col = 0; col < 5; col++) {
-					layer.setCell(col, row, row < 4 ? 1 : row < 8 ? 2 : 3);
-				}
-			}
-			morningBG2 = layer;
+			morningBG2 = createSky("morningBG2");
 		}
 		return morningBG2;
 	}
 
-	// Same layout as getMorningBG1.
 	public TiledLayer getNightBG() {
 		if (nightBG == null) {
-			TiledLayer layer = new TiledLayer(5, 10,
-					Image.createImage("net/rennovel/doraemon/j2me/Scene/nightBG.png"), 32, 32);
-			for (int row = 0; row < 10; row++) {
-				for (int col = 0; col < 5; col++) {
-					layer.setCell(col, row, row < 4 ? 1 : row < 8 ? 2 : 3);
-				}
-			}
-			nightBG = layer;
+			nightBG = createSky("nightBG");
 		}
 		return nightBG;
+	}
+
+	private static TiledLayer createSky(String name) {
+		TiledLayer layer = new TiledLayer(5, 10,
+				Image.createImage("net/rennovel/doraemon/j2me/Scene/" + name + ".png"), 32, 32);
+		for (int row = 0; row < 10; row++) {
+			for (int col = 0; col < 5; col++) {
+				layer.setCell(col, row, row < 4 ? 1 : row < 8 ? 2 : 3);
+			}
+		}
+		return layer;
 	}
 
 	/**

@@ -54,7 +54,7 @@ class NormalEnemy extends GroundEnemy
 		}
 		else
 		{
-			result = hitWall(sprite.getX() + sprite.getWidth() - 7, sprite.getY() + sprite.getRefPixelY());
+			result = hitWall(sprite.getX() + sprite.getWidth() - 7, sprite.getRefPixelY());
 			if (result == 1 || result == 3 || result == 4)
 			{
 				foward = false;

@@ -57,7 +57,7 @@ class RunEnemy extends GroundEnemy
 		}
 		else
 		{
-			result = hitWall(sprite.getX() + sprite.getWidth(), sprite.getY() + sprite.getRefPixelY());
+			result = hitWall(sprite.getX() + sprite.getWidth(), sprite.getRefPixelY());
 			if (result == 1 || result == 3 || result == 4)
 			{
 

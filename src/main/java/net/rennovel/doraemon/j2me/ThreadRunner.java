@@ -31,8 +31,8 @@ class ThreadRunner implements Runnable {
 		} else if (canvasIndex == 2) {
 			// The level comes from status[0]; the whole status array and the score are passed as
 			// well.
-			canvasToLoad = new DoreCanvas(doreMidlet, loadingCanvas.status[0],
-					loadingCanvas.score, true, loadingCanvas.status);
+			canvasToLoad = new DoreCanvas(doreMidlet, loadingCanvas.pStatus[0],
+					loadingCanvas.score, true, loadingCanvas.pStatus);
 			loadingCanvas.setScreenToLoad(canvasToLoad);
 		}
 	}

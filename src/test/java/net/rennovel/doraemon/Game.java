@@ -1,0 +1,179 @@
+package net.rennovel.doraemon;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.telephony.TelephonyManager;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
+import android.view.View;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.HashSet;
+import java.util.Set;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowMediaPlayer.MediaInfo;
+
+import drarevex.connector.DataTransfer;
+import net.tordavel.android.game.core.graphics.CanvasScreen;
+
+/**
+ * DoreGhostActivity run as a player runs it, on this machine: a SIM country, sounds that play,
+ * and touches, keys and dialog answers through the activity's own handling, in device pixels of
+ * the 800x480 screen. Time passes for the game's threads and the UI thread together.
+ */
+public class Game {
+
+	public final ActivityController<DoreGhostActivity> controller;
+	public final DoreGhostActivity activity;
+	private final Set<Thread> threadsBefore = new HashSet<Thread>(Thread.getAllStackTraces().keySet());
+
+	private Game(String simCountry) {
+		ShadowMediaPlayer.setMediaInfoProvider(dataSource -> new MediaInfo(400, 0));
+		controller = Robolectric.buildActivity(DoreGhostActivity.class);
+		activity = controller.get();
+		shadowOf((TelephonyManager) activity.getSystemService(Context.TELEPHONY_SERVICE)).setSimCountryIso(simCountry);
+		controller.setup();
+	}
+
+	public static Game start(String simCountry) {
+		return new Game(simCountry);
+	}
+
+	/**
+	 * Lets ms pass for the game's threads and the UI thread.
+	 */
+	public void waitMs(long ms) {
+		long end = System.currentTimeMillis() + ms;
+		do {
+			idle(10);
+		} while (System.currentTimeMillis() < end);
+	}
+
+	private static void idle(long ms) {
+		try {
+			Thread.sleep(ms);
+		} catch (InterruptedException e) {
+			throw new AssertionError(e);
+		}
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+	}
+
+	public CanvasScreen screen() {
+		return (CanvasScreen) field(activity, "currentCanvasScreen");
+	}
+
+	/**
+	 * Waits, for up to timeoutMs, until a screen of that class is shown, and gives it.
+	 */
+	public <T extends CanvasScreen> T waitFor(Class<T> type, long timeoutMs) {
+		long end = System.currentTimeMillis() + timeoutMs;
+		while (!type.isInstance(screen())) {
+			if (System.currentTimeMillis() > end) {
+				throw new AssertionError("Still on " + screen() + " after " + timeoutMs + " ms, not on a " + type.getSimpleName());
+			}
+			idle(10);
+		}
+		return type.cast(screen());
+	}
+
+	public void press(float x, float y) {
+		touch(MotionEvent.ACTION_DOWN, x, y);
+	}
+
+	public void release(float x, float y) {
+		touch(MotionEvent.ACTION_UP, x, y);
+	}
+
+	public void tap(float x, float y) {
+		press(x, y);
+		idle(100);
+		release(x, y);
+		idle(10);
+	}
+
+	private void touch(int action, float x, float y) {
+		long now = SystemClock.uptimeMillis();
+		MotionEvent event = MotionEvent.obtain(now, now, action, x, y, 0);
+		activity.dispatchTouchEvent(event);
+		event.recycle();
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	public void key(int keyCode) {
+		activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, keyCode));
+		activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, keyCode));
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	/**
+	 * The dialog on top, or null.
+	 */
+	public AlertDialog dialog() {
+		shadowOf(Looper.getMainLooper()).idle();
+		if (ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing()) {
+			return (AlertDialog) ShadowDialog.getLatestDialog();
+		}
+		return null;
+	}
+
+	public String dialogMessage() {
+		AlertDialog dialog = dialog();
+		return dialog == null ? null : String.valueOf(shadowOf(dialog).getMessage());
+	}
+
+	public void answer(boolean yes) {
+		dialog().getButton(yes ? AlertDialog.BUTTON_POSITIVE : AlertDialog.BUTTON_NEGATIVE).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	/**
+	 * What the screen shows now.
+	 */
+	public Bitmap shot() {
+		shadowOf(Looper.getMainLooper()).idle();
+		View view = activity.getWindow().getDecorView();
+		Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+		view.draw(new Canvas(bitmap));
+		return bitmap;
+	}
+
+	public static Object field(Object owner, String name) {
+		try {
+			for (Class<?> type = owner.getClass(); type != null; type = type.getSuperclass()) {
+				for (Field field : type.getDeclaredFields()) {
+					if (field.getName().equals(name)) {
+						field.setAccessible(true);
+						return field.get(owner);
+					}
+				}
+			}
+		} catch (IllegalAccessException e) {
+			throw new AssertionError(e);
+		}
+		throw new AssertionError("No field " + name + " in " + owner.getClass());
+	}
+
+	/**
+	 * Ends the game's threads that this run started, so that the next run starts alone.
+	 */
+	@SuppressWarnings("deprecation")
+	public void stop() {
+		DataTransfer.freeInstance();
+		for (Thread thread : Thread.getAllStackTraces().keySet()) {
+			if (!threadsBefore.contains(thread) && thread.getName().matches("(Thread|Timer)-\\d+")) {
+				thread.stop();
+			}
+		}
+	}
+}

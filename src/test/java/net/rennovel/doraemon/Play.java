@@ -1,0 +1,87 @@
+package net.rennovel.doraemon;
+
+import android.graphics.Bitmap;
+import android.view.KeyEvent;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import drarevex.server.RegistrationServer;
+import net.tordavel.android.game.core.graphics.CanvasScreen;
+
+/**
+ * Starts the game as a player would, with the registration server stand-in on this machine, and
+ * replays the steps of -Dsteps, separated by ";": wait MS, tap X Y, press X Y, release X Y, key
+ * BACK or MENU, dialog yes or no, shot NAME (saved as target/screens/NAME.png). -Dsim sets the SIM
+ * country (vn by default). It is left out of the test run; see the README.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class Play {
+
+	@Test
+	public void play() throws Exception {
+		RegistrationServer server = new RegistrationServer(0);
+		System.setProperty("drarevex.host", "127.0.0.1");
+		System.setProperty("drarevex.port", String.valueOf(server.getPort()));
+		Game game = Game.start(System.getProperty("sim", "vn"));
+		try {
+			for (String step : System.getProperty("steps", "").split(";")) {
+				String[] words = step.trim().split("\\s+");
+				switch (words[0]) {
+				case "wait":
+					game.waitMs(Long.parseLong(words[1]));
+					break;
+				case "tap":
+					game.tap(Float.parseFloat(words[1]), Float.parseFloat(words[2]));
+					break;
+				case "press":
+					game.press(Float.parseFloat(words[1]), Float.parseFloat(words[2]));
+					break;
+				case "release":
+					game.release(Float.parseFloat(words[1]), Float.parseFloat(words[2]));
+					break;
+				case "key":
+					game.key(KeyEvent.keyCodeFromString("KEYCODE_" + words[1]));
+					break;
+				case "dialog":
+					game.answer(words[1].equals("yes"));
+					break;
+				case "shot":
+					File file = new File("target/screens/" + words[1] + ".png");
+					file.getParentFile().mkdirs();
+					try (FileOutputStream out = new FileOutputStream(file)) {
+						game.shot().compress(Bitmap.CompressFormat.PNG, 100, out);
+					}
+					break;
+				case "":
+					break;
+				default:
+					throw new IllegalArgumentException("Unknown step: " + step);
+				}
+				System.out.println(step.trim() + " -> " + describe(game));
+			}
+		} finally {
+			game.stop();
+			server.close();
+		}
+	}
+
+	private static String describe(Game game) {
+		CanvasScreen screen = game.screen();
+		String shown = screen == null ? "no screen" : screen.getClass().getSimpleName();
+		if (screen != null && screen.getClass().getSimpleName().equals("DoreCanvas")) {
+			shown += " stage " + Game.field(screen, "curStage");
+			Object form = Game.field(screen, "dialogForm");
+			if (form != null && (Boolean) Game.field(form, "isDialog") && Game.field(form, "subStr") != null) {
+				String[] pages = (String[]) Game.field(form, "subStr");
+				shown += ", text: " + pages[(Integer) Game.field(form, "curStrId")];
+			}
+		}
+		String message = game.dialogMessage();
+		return message == null ? shown : shown + ", dialog: " + message;
+	}
+}
