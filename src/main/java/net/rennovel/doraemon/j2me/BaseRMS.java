@@ -18,7 +18,7 @@ abstract class BaseRMS {
 	}
 
 	/**
-	 * The open store, or null while it is closed.
+	 * The store last opened, or null before open().
 	 */
 	public RecordStore getRecordStore() throws Exception {
 		return recordStore;
@@ -32,7 +32,9 @@ abstract class BaseRMS {
 	}
 
 	public void close() {
-		recordStore = null;
+		if (recordStore != null) {
+			recordStore.close();
+		}
 	}
 
 	protected abstract void loadData() throws Exception;

@@ -12,7 +12,7 @@ abstract class BaseRMS2 extends BaseRMS {
 
 	@Override
 	public RecordStore getRecordStore() throws Exception {
-		if (super.getRecordStore() == null) {
+		if (super.getRecordStore() == null || !super.getRecordStore().isOpen()) {
 			open();
 		}
 		return super.getRecordStore();

@@ -18,6 +18,7 @@ class RecordStore {
 
 	private final String fileName;
 	private final Vector<byte[]> records = new Vector<byte[]>();
+	private boolean open = true;
 
 	/**
 	 * Opens the store of that name, empty if it was never written.
@@ -42,6 +43,17 @@ class RecordStore {
 
 	private static Context context() {
 		return GameAndroid2DActivity.currentActivity;
+	}
+
+	/**
+	 * Marks the store closed. Its records stay readable, as the store's last state.
+	 */
+	void close() {
+		open = false;
+	}
+
+	boolean isOpen() {
+		return open;
 	}
 
 	int getNumRecords() {
