@@ -17,6 +17,7 @@ import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.HashSet;
 import java.util.Set;
+import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -67,6 +68,19 @@ public class Game {
 			throw new AssertionError(e);
 		}
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+	}
+
+	/**
+	 * Waits, for up to timeoutMs, until done says so.
+	 */
+	public void until(String what, long timeoutMs, BooleanSupplier done) {
+		long end = System.currentTimeMillis() + timeoutMs;
+		while (!done.getAsBoolean()) {
+			if (System.currentTimeMillis() > end) {
+				throw new AssertionError("Not " + what + " after " + timeoutMs + " ms, on " + screen());
+			}
+			idle(10);
+		}
 	}
 
 	public CanvasScreen screen() {

@@ -33,6 +33,7 @@ class ThreadRunner implements Runnable {
 			// well.
 			canvasToLoad = new DoreCanvas(doreMidlet, loadingCanvas.pStatus[0],
 					loadingCanvas.score, true, loadingCanvas.pStatus);
+			((DoreCanvas) canvasToLoad).start();
 			loadingCanvas.setScreenToLoad(canvasToLoad);
 		}
 	}
