@@ -18,14 +18,13 @@ class MapCreate11 extends MapCreate {
 			// The table is indexed [row][column]. Entries that are never assigned keep 0.
 			int map[][] = new int[56][20];
 
-			// A ladder of platforms at columns 5 to 8 on every odd row from 53 up to 11, two rows
+			// A ladder of platforms at columns 6 to 8 on every odd row from 53 up to 11, two rows
 			// apart so that each one is reached by a jump straight up through it.
 			for (int row = 53; row > 10; row -= 2) {
-				map[row][5] = 16; map[row][6] = 18; map[row][7] = 18; map[row][8] = 17;
+				map[row][6] = 16; map[row][7] = 18; map[row][8] = 17;
 			}
-			// Row 29 reaches over to row 28, and row 19 carries the rocks at row 18.
-			map[29][8] = 18; map[29][9] = 17;
-			map[19][4] = 16; map[19][5] = 18; map[19][8] = 18; map[19][9] = 17;
+			// Row 19 also carries the rocks at row 18.
+			map[19][4] = 16; map[19][5] = 18; map[19][6] = 18; map[19][7] = 18;
 			// Row 9 runs from the apple at column 1 to the upper ladder at columns 13 to 17,
 			// which ends under the NPC on row 0.
 			map[9][1] = 16;
@@ -39,7 +38,8 @@ class MapCreate11 extends MapCreate {
 			}
 			map[0][16] = 16; map[0][17] = 18; map[0][18] = 18; map[0][19] = 17;
 
-			// Platforms under the traps, rocks, plants and enemies placed beside the ladder.
+			// Platforms under the traps, rocks, plants and enemies placed beside the ladder. Row 28
+			// is reached from row 29 of the ladder and leads to the apple at row 27.
 			map[6][1] = 16; map[6][2] = 18; map[6][3] = 17;
 			map[12][16] = 16; map[12][17] = 17;
 			map[28][10] = 16; map[28][11] = 18; map[28][12] = 18; map[28][13] = 18; map[28][14] = 18; map[28][15] = 18; map[28][16] = 18; map[28][17] = 17;

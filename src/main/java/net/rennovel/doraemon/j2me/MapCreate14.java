@@ -28,7 +28,6 @@ class MapCreate14 extends MapCreate {
 
 			// Platforms to the apples at (26, 5) and (62.5, 3). Row 8 from column 60 also carries
 			// the obstacles at row 7.
-			map[6][22] = 16; map[6][23] = 18; map[6][24] = 18; map[6][25] = 18; map[6][26] = 18; map[6][27] = 17;
 			map[6][59] = 16; map[6][60] = 18; map[6][61] = 18; map[6][62] = 18; map[6][63] = 17;
 			map[8][24] = 16; map[8][25] = 18; map[8][26] = 18; map[8][27] = 18; map[8][28] = 17;
 			map[8][60] = 16; map[8][61] = 18; map[8][62] = 18; map[8][63] = 18; map[8][64] = 17;
@@ -46,6 +45,7 @@ class MapCreate14 extends MapCreate {
 			map[2][86] = 16; map[2][87] = 18; map[2][88] = 17;
 			map[3][78] = 16; map[3][79] = 18; map[3][80] = 17;
 			map[5][66] = 16; map[5][67] = 18; map[5][68] = 17;
+			map[6][22] = 16; map[6][23] = 18; map[6][24] = 17;
 			map[7][10] = 16; map[7][11] = 17;
 			map[7][18] = 16; map[7][19] = 17;
 			map[7][41] = 16; map[7][42] = 17;

@@ -17,13 +17,14 @@ class MapCreate8 extends MapCreate {
 			// The table is indexed [row][column]. Entries that are never assigned keep 0.
 			int map[][] = new int[10][144];
 
-			// Platforms. Row 6 from column 56 leads to the apple at row 1, and rows 7 and 5 from
-			// column 99 to the apple at row 3.
+			// Platforms, kept three rows above the ground so that the rider passes under them. Row 6
+			// from column 56 leads to the apple at row 1, and rows 6 and 5 from column 99 to the
+			// apple at row 3.
 			map[3][57] = 16; map[3][58] = 18; map[3][59] = 18; map[3][60] = 17;
 			map[4][33] = 16; map[4][34] = 18; map[4][35] = 18; map[4][36] = 18; map[4][37] = 17;
 			map[5][104] = 16; map[5][105] = 18; map[5][106] = 18; map[5][107] = 18; map[5][108] = 18; map[5][109] = 17;
 			map[6][56] = 16; map[6][57] = 18; map[6][58] = 18; map[6][59] = 18; map[6][60] = 18; map[6][61] = 18; map[6][62] = 17;
-			map[7][99] = 16; map[7][100] = 18; map[7][101] = 18; map[7][102] = 18; map[7][103] = 17;
+			map[6][99] = 16; map[6][100] = 18; map[6][101] = 18; map[6][102] = 18; map[6][103] = 17;
 
 			// Row 9 is the last row, ground across the whole width. The rider has no fall check,
 			// so the ground has no gap.

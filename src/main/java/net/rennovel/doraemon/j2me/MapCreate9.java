@@ -20,13 +20,14 @@ class MapCreate9 extends MapCreate {
 			int map[][] = new int[8][91];
 
 			// Row 2 from column 77 carries the flags, the rock and the gate. It is reached from
-			// row 7 over rows 6 and 4, where row 6 also carries the blocks at row 5.
+			// row 7 over rows 6 and 4, where row 6 also carries the blocks at row 5. Row 4 from
+			// column 68 leads to the apple at row 1.
 			map[2][77] = 16;
 			for (int col = 78; col < 90; col++) {
 				map[2][col] = 18;
 			}
 			map[2][90] = 17;
-			map[4][63] = 16; map[4][64] = 18; map[4][65] = 18; map[4][66] = 18; map[4][67] = 18; map[4][68] = 17;
+			map[4][68] = 16; map[4][69] = 18; map[4][70] = 17;
 			map[4][75] = 16; map[4][76] = 18; map[4][77] = 17;
 			map[6][67] = 16;
 			for (int col = 68; col < 76; col++) {

@@ -1,0 +1,246 @@
+package net.rennovel.doraemon.j2me;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.media.MediaPlayer;
+import android.view.KeyEvent;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowMediaPlayer.State;
+
+import drarevex.server.RegistrationServer;
+import net.rennovel.doraemon.AudioClip;
+import net.rennovel.doraemon.DoreGhostActivity;
+import net.rennovel.doraemon.Game;
+
+/**
+ * The jobs of a game in progress, run through DoreGhostActivity. Taps are given in the game's
+ * 480x320 space and scaled to the 800x480 screen.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PlayJobsTest {
+
+	private static final int OK_X = 240;
+	private static final int BUTTON_Y = 300;
+	private static final int SKIP_X = 440;
+
+	private Game game;
+	private RegistrationServer server;
+
+	@After
+	public void stop() throws Exception {
+		game.stop();
+		if (server != null) {
+			server.close();
+		}
+	}
+
+	private void tapAt(int x, int y) {
+		game.tap(x * 800f / 480, y * 480f / 320);
+	}
+
+	private MenuCanvas menu(String sim) {
+		game = Game.start(sim);
+		((Splash) game.screen()).stop();
+		final MenuCanvas menu = game.waitFor(MenuCanvas.class, 3000);
+		game.until("ready", 3000, () -> !menu.isTouched);
+		return menu;
+	}
+
+	/**
+	 * Continues a game saved at stage, whose player has seen every hint, and starts that stage
+	 * from the area's map.
+	 */
+	private DoreCanvas play(String sim, int stage) throws Exception {
+		game = Game.start(sim);
+		new Score(DoreGhostActivity.scoreRMSName).saveStage(0, new int[] { stage, 4, 6, 0, 2 * 11 * 43 * 47, 2, 5, 0, 0, 0 });
+		new ActivateGameRMS(DoreGhostActivity.activeRMSName).setRegion(!sim.equals("vn"));
+		menu(sim);
+		game.tap(145, 440);
+		final DoreCanvas canvas = game.waitFor(DoreCanvas.class, 3000);
+		game.until("on the map", 3000, () -> canvas.gameThread != null && Game.field(canvas, "mapDisplay") != null);
+		if (canvas.dialogForm.isDialog) {
+			tapAt(SKIP_X, BUTTON_Y);
+		}
+		tapAt(OK_X, BUTTON_Y);
+		if (sim.equals("vn")) {
+			game.until("offered the package", 3000, () -> game.dialog() != null);
+			assertTrue(game.dialogMessage().contains("15000"));
+			game.answer(false);
+		}
+		game.until("playing stage " + stage, 10000,
+				() -> canvas.curStage == stage && canvas.mainSprite != null && canvas.gameThread != null);
+		return canvas;
+	}
+
+	private static SpecialItem gate(DoreCanvas canvas) {
+		for (Object item : canvas.itemVector) {
+			if (item instanceof SpecialItem && ((SpecialItem) item).kind == 5) {
+				return (SpecialItem) item;
+			}
+		}
+		return null;
+	}
+
+	private static MediaPlayer player(AudioClip clip) {
+		return (MediaPlayer) Game.field(clip, "mPlayer");
+	}
+
+	private Object openMenu(DoreCanvas canvas) {
+		tapAt(40, 100);
+		assertTrue(canvas.isMenu);
+		return Game.field(canvas, "menu");
+	}
+
+	@Test
+	public void theStoryGoesOnWithOkAndEndsWithSkip() {
+		menu("us");
+		game.tap(405, 440);
+		DoreCanvas canvas = game.waitFor(DoreCanvas.class, 3000);
+		DialogForm form = canvas.dialogForm;
+		game.until("showing a page", 5000, () -> form.canSkip && form.fullText);
+		tapAt(OK_X, BUTTON_Y);
+		assertEquals(1, form.curStrId);
+		tapAt(SKIP_X, BUTTON_Y);
+		game.until("on stage 1", 6000, () -> canvas.curStage == 1 && form.str.contains("a month later"));
+		assertEquals(1, canvas.getStatus()[0]);
+	}
+
+	@Test
+	public void aMapNodeStartsItsStageAfterThePackageOfferAtHome() throws Exception {
+		DoreCanvas canvas = play("vn", 4);
+		assertEquals(100, canvas.tiledLayer.getColumns());
+		assertEquals(4, canvas.getStatus()[1]);
+	}
+
+	@Test
+	public void aClearedStageIsSavedAndTheNextOneOpens() throws Exception {
+		DoreCanvas canvas = play("us", 4);
+		SpecialItem gate = gate(canvas);
+		MainSprite player = canvas.mainSprite;
+		player.key = 3;
+		player.sprite.setPosition(gate.sprite.getX(), gate.sprite.getY() + gate.sprite.getHeight() - 34);
+		game.until("on stage 5", 15000,
+				() -> canvas.curStage == 5 && canvas.mainSprite != null && canvas.mainSprite != player);
+		Score stored = new Score(DoreGhostActivity.scoreRMSName);
+		stored.loadStage();
+		assertEquals(5, stored.status[0]);
+	}
+
+	@Test
+	public void aFailedStageEndsInGameOverWhoseTapEntersTheScoreAndGoesToTheMenu() throws Exception {
+		DoreCanvas canvas = play("vn", 4);
+		canvas.getStatus()[1] = 0;
+		canvas.mainSprite.score = 700;
+		openMenu(canvas);
+		// Closing the menu with no lives left fails the stage.
+		tapAt(SKIP_X, BUTTON_Y);
+		game.waitFor(GameOver.class, 15000);
+		game.tap(400, 240);
+		game.waitFor(MenuCanvas.class, 5000);
+		Score stored = new Score(DoreGhostActivity.scoreRMSName);
+		assertEquals(700, stored.preScores[0]);
+		assertEquals("Doraemon", stored.getNames()[0]);
+	}
+
+	@Test
+	public void backInAGameReturnsToTheMenuAndStopsTheMusic() throws Exception {
+		DoreCanvas canvas = play("us", 4);
+		assertEquals(State.STARTED, shadowOf(player(canvas.bgUta)).getState());
+		assertTrue(player(canvas.bgUta).isLooping());
+		game.key(KeyEvent.KEYCODE_BACK);
+		assertEquals("Back to menu?", game.dialogMessage());
+		game.answer(true);
+		game.waitFor(MenuCanvas.class, 6000);
+		assertEquals(State.PAUSED, shadowOf(player(canvas.bgUta)).getState());
+	}
+
+	@Test
+	public void theInGameMenuOpensHelpShopAndSoundAndQuits() throws Exception {
+		DoreCanvas canvas = play("us", 4);
+		Object menu = openMenu(canvas);
+		// Up twice on the pad marks row 2, wrapping past row 0; OK opens it: Sound.
+		tapAt(55, 280);
+		tapAt(55, 280);
+		assertEquals(2, Game.field(menu, "curPointer"));
+		tapAt(OK_X, BUTTON_Y);
+		assertEquals(3, Game.field(menu, "curMenu"));
+		tapAt(SKIP_X, BUTTON_Y);
+		assertEquals(0, Game.field(menu, "curMenu"));
+		// A tap on a row opens it at once: Help, then Shop, where a tap picks an item.
+		tapAt(200, 110);
+		assertEquals(1, Game.field(menu, "curMenu"));
+		tapAt(SKIP_X, BUTTON_Y);
+		tapAt(200, 150);
+		assertEquals(2, Game.field(menu, "curMenu"));
+		tapAt(215, 135);
+		assertEquals(2, Game.field(menu, "curShop"));
+		tapAt(SKIP_X, BUTTON_Y);
+		// The last row quits to the main menu.
+		tapAt(200, 230);
+		game.waitFor(MenuCanvas.class, 6000);
+	}
+
+	@Test
+	public void theShopSellsFreeAbroad() throws Exception {
+		DoreCanvas canvas = play("us", 4);
+		openMenu(canvas);
+		tapAt(200, 150);
+		tapAt(OK_X, BUTTON_Y);
+		assertEquals(20, canvas.getStatus()[6]);
+		assertTrue(canvas.dialogForm.str.contains("bullets are successfully bought"));
+	}
+
+	@Test
+	public void theShopAtHomeEndsUnpaidThroughTheServer() throws Exception {
+		server = new RegistrationServer(8990);
+		DoreCanvas canvas = play("vn", 4);
+		openMenu(canvas);
+		tapAt(200, 150);
+		tapAt(OK_X, BUTTON_Y);
+		game.until("answered", 3000, () -> canvas.dialogForm.isDialog);
+		assertTrue(canvas.dialogForm.str.contains("Mua đạn thất bại"));
+		assertEquals(5, canvas.getStatus()[6]);
+	}
+
+	@Test
+	public void nobitaAsksForActivationAndThenOpensTheGate() throws Exception {
+		DoreCanvas canvas = play("us", 5);
+		NPC nobita = null;
+		for (Object item : canvas.itemVector) {
+			if (item instanceof NPC) {
+				nobita = (NPC) item;
+			}
+		}
+		canvas.mainSprite.sprite.setPosition(nobita.sprite.getX(), nobita.sprite.getY() + nobita.sprite.getHeight() - 34);
+		game.until("beside Nobita", 3000, () -> canvas.mainSprite.talking);
+		tapAt(OK_X, BUTTON_Y);
+		game.until("talking", 3000, () -> canvas.dialogForm.isDialog);
+		tapAt(SKIP_X, BUTTON_Y);
+		game.until("activated", 3000, () -> game.activity.activeRms.kh);
+		assertTrue(canvas.dialogForm.str.contains("successfully activated"));
+		ActivateGameRMS stored = new ActivateGameRMS(DoreGhostActivity.activeRMSName);
+		stored.loadData();
+		assertTrue(stored.kh);
+		tapAt(SKIP_X, BUTTON_Y);
+		game.until("given the gate", 3000, () -> gate(canvas) != null);
+	}
+
+	@Test
+	public void pauseMutesTheSoundAndResumeRestoresIt() throws Exception {
+		DoreCanvas canvas = play("us", 4);
+		game.controller.pause();
+		assertTrue(AudioClip.isPaused);
+		assertEquals(0f, shadowOf(player(canvas.bgUta)).getLeftVolume(), 0);
+		assertEquals(0f, shadowOf(player(canvas.jump)).getRightVolume(), 0);
+		game.controller.resume();
+		assertFalse(AudioClip.isPaused);
+		assertEquals(1f, shadowOf(player(canvas.bgUta)).getLeftVolume(), 0);
+	}
+}
