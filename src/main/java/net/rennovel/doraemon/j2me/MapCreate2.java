@@ -17,7 +17,8 @@ class MapCreate2 extends MapCreate {
 			// The table is indexed [row][column]. Entries that are never assigned keep 0.
 			int map[][] = new int[8][100];
 
-			// Platforms. Row 5 from column 0 carries the obstacles that Stage2 puts on row 4.
+			// Platforms. Row 5 from column 0 carries the obstacles that Stage2 puts on row 4, and
+			// rows 4 and 2 from column 87 lead to the apple at row -1.
 			map[2][47] = 16; map[2][48] = 18; map[2][49] = 18; map[2][50] = 17;
 			map[2][89] = 16; map[2][90] = 18; map[2][91] = 17;
 			map[3][11] = 16; map[3][12] = 18; map[3][13] = 18; map[3][14] = 18; map[3][15] = 17;

@@ -17,8 +17,8 @@ class MapCreate4 extends MapCreate {
 			// The table is indexed [row][column]. Entries that are never assigned keep 0.
 			int map[][] = new int[8][80];
 
-			// Platforms, kept three rows above the ground so that the rider passes under them. The
-			// one at row 4 from column 4 lets the rider reach the apple at row 1.
+			// Platforms, at least three rows above the ground so that the rider passes under them.
+			// The one at row 4 from column 4 lets the rider reach the apple at row 1.
 			map[3][23] = 16; map[3][24] = 18; map[3][25] = 18; map[3][26] = 18; map[3][27] = 18; map[3][28] = 18; map[3][29] = 17;
 			map[4][4] = 16; map[4][5] = 18; map[4][6] = 18; map[4][7] = 18; map[4][8] = 18; map[4][9] = 18; map[4][10] = 17;
 			map[4][19] = 16; map[4][20] = 18; map[4][21] = 17;

@@ -17,9 +17,9 @@ class MapCreate8 extends MapCreate {
 			// The table is indexed [row][column]. Entries that are never assigned keep 0.
 			int map[][] = new int[10][144];
 
-			// Platforms, kept three rows above the ground so that the rider passes under them. Row 6
-			// from column 56 leads to the apple at row 1, and rows 6 and 5 from column 99 to the
-			// apple at row 3.
+			// Platforms, at least three rows above the ground so that the rider passes under them.
+			// Row 6 from column 56 leads to the apple at row 1, and rows 6 and 5 from column 99 to
+			// the apple at row 3.
 			map[3][57] = 16; map[3][58] = 18; map[3][59] = 18; map[3][60] = 17;
 			map[4][33] = 16; map[4][34] = 18; map[4][35] = 18; map[4][36] = 18; map[4][37] = 17;
 			map[5][104] = 16; map[5][105] = 18; map[5][106] = 18; map[5][107] = 18; map[5][108] = 18; map[5][109] = 17;

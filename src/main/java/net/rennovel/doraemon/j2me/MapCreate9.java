@@ -21,7 +21,8 @@ class MapCreate9 extends MapCreate {
 
 			// Row 2 from column 77 carries the flags, the rock and the gate. It is reached from
 			// row 7 over rows 6 and 4, where row 6 also carries the blocks at row 5. Row 4 from
-			// column 68 leads to the apple at row 1.
+			// column 68 also leads to row 2 at column 65, under the apple at row 1.
+			map[2][65] = 16; map[2][66] = 18; map[2][67] = 17;
 			map[2][77] = 16;
 			for (int col = 78; col < 90; col++) {
 				map[2][col] = 18;

@@ -243,4 +243,57 @@ public class PlayJobsTest {
 		assertFalse(AudioClip.isPaused);
 		assertEquals(1f, shadowOf(player(canvas.bgUta)).getLeftVolume(), 0);
 	}
+
+	@Test
+	public void thePadWalksAndJumpsTheFireSlotShootsAndItemsScore() throws Exception {
+		DoreCanvas canvas = play("us", 4);
+		MainSprite player = canvas.mainSprite;
+		int x = player.sprite.getX();
+		// The pad's centre is at (55, 300); 20 px to its right is right, 20 px above is up.
+		game.press(75 * 800f / 480, 300 * 1.5f);
+		game.waitMs(700);
+		game.release(75 * 800f / 480, 300 * 1.5f);
+		assertTrue(player.sprite.getX() > x + 30);
+		int ground = player.sprite.getY();
+		game.press(55 * 800f / 480, 280 * 1.5f);
+		int top = ground;
+		for (int i = 0; i < 40; i++) {
+			game.waitMs(20);
+			top = Math.min(top, player.sprite.getY());
+		}
+		game.release(55 * 800f / 480, 280 * 1.5f);
+		assertTrue("jumped to " + top, top < ground - 40);
+		game.until("landed", 3000, () -> player.onGround && player.sprite.getY() == ground);
+
+		tapAt(458, 295);
+		game.until("shooting a bubble", 2000, () -> !player.skillVector.isEmpty());
+		assertEquals(State.STARTED, shadowOf(player(canvas.bongbong)).getState());
+
+		EatableItem food = null;
+		for (Object item : canvas.itemVector) {
+			if (item instanceof EatableItem && ((EatableItem) item).kind == 2) {
+				food = (EatableItem) item;
+			}
+		}
+		long score = player.score;
+		player.sprite.setPosition(food.sprite.getX(), food.sprite.getY());
+		game.until("scoring", 3000, () -> player.score == score + 200);
+	}
+
+	@Test
+	public void theMenuKeyOpensTheMenuAndAnEmptySubWeaponOffersTheShop() throws Exception {
+		DoreCanvas canvas = play("us", 4);
+		game.key(KeyEvent.KEYCODE_MENU);
+		assertTrue(canvas.isMenu);
+		tapAt(SKIP_X, BUTTON_Y);
+		assertFalse(canvas.isMenu);
+		// The cannon's slot, third from the bottom, with no shells.
+		tapAt(458, 205);
+		game.until("offered the cannon", 2000, () -> canvas.mainSprite.askBuy == 2);
+		game.until("done typing", 8000, () -> canvas.dialogForm.fullText);
+		tapAt(OK_X, BUTTON_Y);
+		assertTrue(canvas.isMenu);
+		assertEquals(2, Game.field(Game.field(canvas, "menu"), "curMenu"));
+		assertEquals(2, Game.field(Game.field(canvas, "menu"), "isFlash"));
+	}
 }

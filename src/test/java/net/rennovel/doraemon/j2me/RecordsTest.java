@@ -10,6 +10,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import net.rennovel.doraemon.DoreGhostActivity;
 import net.tordavel.android.game.EngineActivity;
 
 @RunWith(RobolectricTestRunner.class)
@@ -18,8 +19,9 @@ public class RecordsTest {
 	private static final int[] DEFAULTS = { 0, 3, 6, 0, 1, 2, 5, 0, 0, 0 };
 
 	@Before
-	public void activity() {
+	public void vietnameseGame() {
 		EngineActivity.start();
+		DoreGhostActivity.isForeign = false;
 	}
 
 	@Test
