@@ -65,24 +65,16 @@ public class RecordsTest {
 	}
 
 	@Test
-	public void theRegionAndActivationOutliveTheStore() {
+	public void theRegionAndActivationOutliveTheStore() throws Exception {
 		ActivateGameRMS rms = new ActivateGameRMS("activation");
 		rms.setRegion(true);
 		ActivateGameRMS again = new ActivateGameRMS("activation");
-		try {
-			again.loadData();
-		} catch (Exception e) {
-			throw new AssertionError(e);
-		}
+		again.loadData();
 		assertTrue(again.isForeign);
 		assertFalse(again.kh);
 		again.activateGame();
 		ActivateGameRMS third = new ActivateGameRMS("activation");
-		try {
-			third.loadData();
-		} catch (Exception e) {
-			throw new AssertionError(e);
-		}
+		third.loadData();
 		assertTrue(third.kh);
 		assertTrue(third.isForeign);
 	}
