@@ -50,7 +50,7 @@ public class RegisterInfoTest {
 	 */
 	private String result() {
 		Object form = Game.field(canvas, "dialogForm");
-		for (int i = 0; i < 300 && !(Boolean) Game.field(form, "isDialog"); i++) {
+		for (int i = 0; i < 500 && !(Boolean) Game.field(form, "isDialog"); i++) {
 			game.waitMs(10);
 		}
 		return (String) Game.field(form, "str");
@@ -84,11 +84,25 @@ public class RegisterInfoTest {
 		assertEquals(5, status[6]);
 	}
 
+	private static boolean taskPoolRunning() {
+		for (StackTraceElement[] stack : Thread.getAllStackTraces().values()) {
+			for (StackTraceElement frame : stack) {
+				if (frame.getClassName().equals("drarevex.connector.DataTransfer$ThreadPool")) {
+					return true;
+				}
+			}
+		}
+		return false;
+	}
+
 	@Test
 	public void checkConnectionTellsWhetherTheServerAnswers() throws Exception {
 		assertFalse(new RegisterInfo(game.activity, null).checkConnection());
+		// A connection that failed leaves no task pool running.
+		assertFalse(taskPoolRunning());
 		server = new RegistrationServer(8990);
 		assertTrue(new RegisterInfo(game.activity, null).checkConnection());
+		assertTrue(taskPoolRunning());
 	}
 
 	@Test

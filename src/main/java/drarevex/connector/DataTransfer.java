@@ -103,11 +103,11 @@ public class DataTransfer {
 	 * @throws Exception
 	 */
 	private void connect() throws Exception {
-		threadPool = new ThreadPool();
-
 		masterClient = new MasterConnector(this.host, this.port,
 				this, outQueue);
 		clientConnector = masterClient.startConn2Slave(clientConnector);
+
+		threadPool = new ThreadPool();
 	}
 
 

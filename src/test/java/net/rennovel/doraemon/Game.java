@@ -182,11 +182,12 @@ public class Game {
 	 * Ends the game's threads that this run started, so that the next run starts alone.
 	 */
 	@SuppressWarnings("deprecation")
-	public void stop() {
+	public void stop() throws InterruptedException {
 		DataTransfer.freeInstance();
 		for (Thread thread : Thread.getAllStackTraces().keySet()) {
 			if (!threadsBefore.contains(thread) && thread.getName().matches("(Thread|Timer)-\\d+")) {
 				thread.stop();
+				thread.join(1000);
 			}
 		}
 	}

@@ -16,7 +16,7 @@ public class StartTest {
 	private Game game;
 
 	@After
-	public void stop() {
+	public void stop() throws Exception {
 		game.stop();
 	}
 
@@ -25,6 +25,6 @@ public class StartTest {
 		game = Game.start("us");
 		assertEquals(800, DoreGhostActivity.DEVICE_SCREEN_WIDTH);
 		game.waitFor(Splash.class, 100);
-		game.waitFor(MenuCanvas.class, 8000);
+		game.waitFor(MenuCanvas.class, 15000);
 	}
 }

@@ -26,7 +26,7 @@ public abstract class GameAndroid2DActivity extends Activity {
 	public static GameAndroid2DActivity currentActivity;
 
 	private GameView gameView;
-	private CanvasScreen screen;
+	private volatile CanvasScreen screen;
 	private long fps = 30;
 	private boolean debug;
 	private boolean showLogo = true;

@@ -26,7 +26,7 @@ public class AdTest {
 	private Game game;
 
 	@After
-	public void stop() {
+	public void stop() throws Exception {
 		game.stop();
 	}
 

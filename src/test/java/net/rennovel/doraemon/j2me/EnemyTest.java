@@ -15,7 +15,7 @@ public class EnemyTest {
 	private Game game;
 
 	@After
-	public void stop() {
+	public void stop() throws Exception {
 		game.stop();
 	}
 

@@ -18,7 +18,7 @@ public class MapsTest {
 	private Game game;
 
 	@After
-	public void stop() {
+	public void stop() throws Exception {
 		game.stop();
 	}
 

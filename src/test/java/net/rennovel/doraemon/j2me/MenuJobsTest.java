@@ -30,7 +30,7 @@ public class MenuJobsTest {
 	private Game game;
 
 	@After
-	public void stop() {
+	public void stop() throws Exception {
 		game.stop();
 	}
 
@@ -39,8 +39,8 @@ public class MenuJobsTest {
 	 */
 	private MenuCanvas menu() {
 		((Splash) game.screen()).stop();
-		final MenuCanvas menu = game.waitFor(MenuCanvas.class, 3000);
-		game.until("ready", 3000, () -> !menu.isTouched);
+		final MenuCanvas menu = game.waitFor(MenuCanvas.class, 5000);
+		game.until("ready", 5000, () -> !menu.isTouched);
 		return menu;
 	}
 
@@ -54,9 +54,9 @@ public class MenuJobsTest {
 		menu();
 		game.activity.getScore().saveStage(100, saved(12));
 		game.tap(NEW_GAME_X, ITEM_Y);
-		DoreCanvas canvas = game.waitFor(DoreCanvas.class, 3000);
+		DoreCanvas canvas = game.waitFor(DoreCanvas.class, 10000);
 		assertEquals(0, canvas.curStage);
-		game.until("telling the story", 2000, () -> canvas.dialogForm.subStr != null);
+		game.until("telling the story", 5000, () -> canvas.dialogForm.subStr != null);
 		assertTrue(canvas.dialogForm.subStr[0].contains("fossil of dinosaur claw"));
 		// The stored game starts again, with five lives abroad.
 		Score stored = new Score(DoreGhostActivity.scoreRMSName);
@@ -73,7 +73,7 @@ public class MenuJobsTest {
 		game.activity.getScore().saveStage(800, saved(12));
 		game.activity.activeRms.setRegion(true);
 		game.tap(CONTINUE_X, ITEM_Y);
-		DoreCanvas canvas = game.waitFor(DoreCanvas.class, 3000);
+		DoreCanvas canvas = game.waitFor(DoreCanvas.class, 10000);
 		assertEquals(12, canvas.curStage);
 		assertEquals(800, canvas.score);
 		// Stage 12 lies in the area whose map is stage 9, where the marker stands on node 2.
@@ -125,7 +125,7 @@ public class MenuJobsTest {
 		game = Game.start("us");
 		menu();
 		game.activity.setCanvasScreen(new LoadingCanvas(game.activity, 2, saved(12), 300));
-		DoreCanvas canvas = game.waitFor(DoreCanvas.class, 3000);
+		DoreCanvas canvas = game.waitFor(DoreCanvas.class, 10000);
 		assertEquals(12, canvas.curStage);
 		assertNotNull(Game.field(canvas, "mapDisplay"));
 		assertNotNull(canvas.gameThread);

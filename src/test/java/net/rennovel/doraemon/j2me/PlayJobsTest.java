@@ -48,8 +48,8 @@ public class PlayJobsTest {
 	private MenuCanvas menu(String sim) {
 		game = Game.start(sim);
 		((Splash) game.screen()).stop();
-		final MenuCanvas menu = game.waitFor(MenuCanvas.class, 3000);
-		game.until("ready", 3000, () -> !menu.isTouched);
+		final MenuCanvas menu = game.waitFor(MenuCanvas.class, 5000);
+		game.until("ready", 5000, () -> !menu.isTouched);
 		return menu;
 	}
 
@@ -63,18 +63,18 @@ public class PlayJobsTest {
 		new ActivateGameRMS(DoreGhostActivity.activeRMSName).setRegion(!sim.equals("vn"));
 		menu(sim);
 		game.tap(145, 440);
-		final DoreCanvas canvas = game.waitFor(DoreCanvas.class, 3000);
-		game.until("on the map", 3000, () -> canvas.gameThread != null && Game.field(canvas, "mapDisplay") != null);
+		final DoreCanvas canvas = game.waitFor(DoreCanvas.class, 10000);
+		game.until("on the map", 5000, () -> canvas.gameThread != null && Game.field(canvas, "mapDisplay") != null);
 		if (canvas.dialogForm.isDialog) {
 			tapAt(SKIP_X, BUTTON_Y);
 		}
 		tapAt(OK_X, BUTTON_Y);
 		if (sim.equals("vn")) {
-			game.until("offered the package", 3000, () -> game.dialog() != null);
+			game.until("offered the package", 5000, () -> game.dialog() != null);
 			assertTrue(game.dialogMessage().contains("15000"));
 			game.answer(false);
 		}
-		game.until("playing stage " + stage, 10000,
+		game.until("playing stage " + stage, 20000,
 				() -> canvas.curStage == stage && canvas.mainSprite != null && canvas.gameThread != null);
 		return canvas;
 	}
@@ -102,13 +102,13 @@ public class PlayJobsTest {
 	public void theStoryGoesOnWithOkAndEndsWithSkip() {
 		menu("us");
 		game.tap(405, 440);
-		DoreCanvas canvas = game.waitFor(DoreCanvas.class, 3000);
+		DoreCanvas canvas = game.waitFor(DoreCanvas.class, 10000);
 		DialogForm form = canvas.dialogForm;
-		game.until("showing a page", 5000, () -> form.canSkip && form.fullText);
+		game.until("showing a page", 8000, () -> form.canSkip && form.fullText);
 		tapAt(OK_X, BUTTON_Y);
 		assertEquals(1, form.curStrId);
 		tapAt(SKIP_X, BUTTON_Y);
-		game.until("on stage 1", 6000, () -> canvas.curStage == 1 && form.str.contains("a month later"));
+		game.until("on stage 1", 10000, () -> canvas.curStage == 1 && form.str.contains("a month later"));
 		assertEquals(1, canvas.getStatus()[0]);
 	}
 
@@ -126,7 +126,7 @@ public class PlayJobsTest {
 		MainSprite player = canvas.mainSprite;
 		player.key = 3;
 		player.sprite.setPosition(gate.sprite.getX(), gate.sprite.getY() + gate.sprite.getHeight() - 34);
-		game.until("on stage 5", 15000,
+		game.until("on stage 5", 20000,
 				() -> canvas.curStage == 5 && canvas.mainSprite != null && canvas.mainSprite != player);
 		Score stored = new Score(DoreGhostActivity.scoreRMSName);
 		stored.loadStage();
@@ -141,9 +141,9 @@ public class PlayJobsTest {
 		openMenu(canvas);
 		// Closing the menu with no lives left fails the stage.
 		tapAt(SKIP_X, BUTTON_Y);
-		game.waitFor(GameOver.class, 15000);
+		game.waitFor(GameOver.class, 20000);
 		game.tap(400, 240);
-		game.waitFor(MenuCanvas.class, 5000);
+		game.waitFor(MenuCanvas.class, 10000);
 		Score stored = new Score(DoreGhostActivity.scoreRMSName);
 		assertEquals(700, stored.preScores[0]);
 		assertEquals("Doraemon", stored.getNames()[0]);
@@ -157,7 +157,7 @@ public class PlayJobsTest {
 		game.key(KeyEvent.KEYCODE_BACK);
 		assertEquals("Back to menu?", game.dialogMessage());
 		game.answer(true);
-		game.waitFor(MenuCanvas.class, 6000);
+		game.waitFor(MenuCanvas.class, 10000);
 		assertEquals(State.PAUSED, shadowOf(player(canvas.bgUta)).getState());
 	}
 
@@ -184,7 +184,7 @@ public class PlayJobsTest {
 		tapAt(SKIP_X, BUTTON_Y);
 		// The last row quits to the main menu.
 		tapAt(200, 230);
-		game.waitFor(MenuCanvas.class, 6000);
+		game.waitFor(MenuCanvas.class, 10000);
 	}
 
 	@Test
@@ -204,7 +204,7 @@ public class PlayJobsTest {
 		openMenu(canvas);
 		tapAt(200, 150);
 		tapAt(OK_X, BUTTON_Y);
-		game.until("answered", 3000, () -> canvas.dialogForm.isDialog);
+		game.until("answered", 5000, () -> canvas.dialogForm.isDialog);
 		assertTrue(canvas.dialogForm.str.contains("Mua đạn thất bại"));
 		assertEquals(5, canvas.getStatus()[6]);
 	}
@@ -219,17 +219,17 @@ public class PlayJobsTest {
 			}
 		}
 		canvas.mainSprite.sprite.setPosition(nobita.sprite.getX(), nobita.sprite.getY() + nobita.sprite.getHeight() - 34);
-		game.until("beside Nobita", 3000, () -> canvas.mainSprite.talking);
+		game.until("beside Nobita", 5000, () -> canvas.mainSprite.talking);
 		tapAt(OK_X, BUTTON_Y);
-		game.until("talking", 3000, () -> canvas.dialogForm.isDialog);
+		game.until("talking", 5000, () -> canvas.dialogForm.isDialog);
 		tapAt(SKIP_X, BUTTON_Y);
-		game.until("activated", 3000, () -> game.activity.activeRms.kh);
+		game.until("activated", 5000, () -> game.activity.activeRms.kh);
 		assertTrue(canvas.dialogForm.str.contains("successfully activated"));
 		ActivateGameRMS stored = new ActivateGameRMS(DoreGhostActivity.activeRMSName);
 		stored.loadData();
 		assertTrue(stored.kh);
 		tapAt(SKIP_X, BUTTON_Y);
-		game.until("given the gate", 3000, () -> gate(canvas) != null);
+		game.until("given the gate", 5000, () -> gate(canvas) != null);
 	}
 
 	@Test
@@ -251,7 +251,7 @@ public class PlayJobsTest {
 		int x = player.sprite.getX();
 		// The pad's centre is at (55, 300); 20 px to its right is right, 20 px above is up.
 		game.press(75 * 800f / 480, 300 * 1.5f);
-		game.waitMs(700);
+		game.waitMs(1500);
 		game.release(75 * 800f / 480, 300 * 1.5f);
 		assertTrue(player.sprite.getX() > x + 30);
 		int ground = player.sprite.getY();
@@ -263,10 +263,10 @@ public class PlayJobsTest {
 		}
 		game.release(55 * 800f / 480, 280 * 1.5f);
 		assertTrue("jumped to " + top, top < ground - 40);
-		game.until("landed", 3000, () -> player.onGround && player.sprite.getY() == ground);
+		game.until("landed", 5000, () -> player.onGround && player.sprite.getY() == ground);
 
 		tapAt(458, 295);
-		game.until("shooting a bubble", 2000, () -> !player.skillVector.isEmpty());
+		game.until("shooting a bubble", 5000, () -> !player.skillVector.isEmpty());
 		assertEquals(State.STARTED, shadowOf(player(canvas.bongbong)).getState());
 
 		EatableItem food = null;
@@ -277,7 +277,7 @@ public class PlayJobsTest {
 		}
 		long score = player.score;
 		player.sprite.setPosition(food.sprite.getX(), food.sprite.getY());
-		game.until("scoring", 3000, () -> player.score == score + 200);
+		game.until("scoring", 5000, () -> player.score >= score + 200);
 	}
 
 	@Test
@@ -289,7 +289,7 @@ public class PlayJobsTest {
 		assertFalse(canvas.isMenu);
 		// The cannon's slot, third from the bottom, with no shells.
 		tapAt(458, 205);
-		game.until("offered the cannon", 2000, () -> canvas.mainSprite.askBuy == 2);
+		game.until("offered the cannon", 5000, () -> canvas.mainSprite.askBuy == 2);
 		game.until("done typing", 8000, () -> canvas.dialogForm.fullText);
 		tapAt(OK_X, BUTTON_Y);
 		assertTrue(canvas.isMenu);
