@@ -97,6 +97,7 @@ public class RegisterInfoTest {
 
 	@Test
 	public void checkConnectionTellsWhetherTheServerAnswers() throws Exception {
+		game.until("earlier pools ended", 5000, () -> !taskPoolRunning());
 		assertFalse(new RegisterInfo(game.activity, null).checkConnection());
 		// A connection that failed leaves no task pool running.
 		assertFalse(taskPoolRunning());

@@ -26,6 +26,11 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowMediaPlayer.MediaInfo;
 
 import drarevex.connector.DataTransfer;
+import net.rennovel.doraemon.j2me.DoreCanvas;
+import net.rennovel.doraemon.j2me.GameOver;
+import net.rennovel.doraemon.j2me.LoadingCanvas;
+import net.rennovel.doraemon.j2me.MenuCanvas;
+import net.rennovel.doraemon.j2me.Splash;
 import net.tordavel.android.game.core.graphics.CanvasScreen;
 
 /**
@@ -99,6 +104,18 @@ public class Game {
 			idle(10);
 		}
 		return type.cast(screen());
+	}
+
+	/**
+	 * Cuts the splash short and waits until the menu takes taps: it ignores them while it shows
+	 * its loading sprite, which it starts doing once it is shown.
+	 */
+	public MenuCanvas menu() {
+		((Splash) screen()).stop();
+		final MenuCanvas menu = waitFor(MenuCanvas.class, 5000);
+		waitMs(300);
+		until("ready", 5000, () -> !(Boolean) field(menu, "isTouched"));
+		return menu;
 	}
 
 	public void press(float x, float y) {
@@ -179,16 +196,36 @@ public class Game {
 	}
 
 	/**
-	 * Ends the game's threads that this run started, so that the next run starts alone.
+	 * Ends the game the way a player leaves it: each screen shown is left for the menu, and the menu
+	 * is cleaned, until none of the game's threads is left running.
 	 */
-	@SuppressWarnings("deprecation")
-	public void stop() throws InterruptedException {
+	public void stop() {
 		DataTransfer.freeInstance();
+		long end = System.currentTimeMillis() + 20000;
+		while (gameThreadsRunning() && System.currentTimeMillis() < end) {
+			CanvasScreen screen = screen();
+			if (screen instanceof Splash) {
+				((Splash) screen).stop();
+			} else if (screen instanceof MenuCanvas) {
+				((MenuCanvas) screen).clean();
+			} else if (screen instanceof GameOver) {
+				((GameOver) screen).clean();
+			} else if (screen instanceof LoadingCanvas) {
+				((LoadingCanvas) screen).clean();
+			} else if (screen instanceof DoreCanvas) {
+				((DoreCanvas) screen).nextStage = 3;
+				((DoreCanvas) screen).gameThread = null;
+			}
+			idle(50);
+		}
+	}
+
+	private boolean gameThreadsRunning() {
 		for (Thread thread : Thread.getAllStackTraces().keySet()) {
-			if (!threadsBefore.contains(thread) && thread.getName().matches("(Thread|Timer)-\\d+")) {
-				thread.stop();
-				thread.join(1000);
+			if (!threadsBefore.contains(thread) && thread.isAlive() && thread.getName().matches("(Thread|Timer)-\\d+")) {
+				return true;
 			}
 		}
+		return false;
 	}
 }

@@ -34,16 +34,6 @@ public class MenuJobsTest {
 		game.stop();
 	}
 
-	/**
-	 * Cuts the splash short and waits until the menu takes taps.
-	 */
-	private MenuCanvas menu() {
-		((Splash) game.screen()).stop();
-		final MenuCanvas menu = game.waitFor(MenuCanvas.class, 5000);
-		game.until("ready", 5000, () -> !menu.isTouched);
-		return menu;
-	}
-
 	private static int[] saved(int stage) {
 		return new int[] { stage, 4, 6, 0, 1, 2, 5, 0, 0, 0 };
 	}
@@ -51,13 +41,13 @@ public class MenuJobsTest {
 	@Test
 	public void newGameOpensTheStoryOfStageZero() throws Exception {
 		game = Game.start("us");
-		menu();
+		game.menu();
 		game.activity.getScore().saveStage(100, saved(12));
 		game.tap(NEW_GAME_X, ITEM_Y);
 		DoreCanvas canvas = game.waitFor(DoreCanvas.class, 10000);
 		assertEquals(0, canvas.curStage);
-		game.until("telling the story", 5000, () -> canvas.dialogForm.subStr != null);
-		assertTrue(canvas.dialogForm.subStr[0].contains("fossil of dinosaur claw"));
+		assertTrue(canvas.dialogForm.isDialog);
+		assertTrue(canvas.dialogForm.str.startsWith("\\ 3101 Hey, this is a fossil of dinosaur claw."));
 		// The stored game starts again, with five lives abroad.
 		Score stored = new Score(DoreGhostActivity.scoreRMSName);
 		stored.loadStage();
@@ -69,7 +59,7 @@ public class MenuJobsTest {
 	@Test
 	public void continueOpensTheMapOfTheSavedArea() throws Exception {
 		game = Game.start("us");
-		menu();
+		game.menu();
 		game.activity.getScore().saveStage(800, saved(12));
 		game.activity.activeRms.setRegion(true);
 		game.tap(CONTINUE_X, ITEM_Y);
@@ -85,7 +75,7 @@ public class MenuJobsTest {
 	@Test
 	public void continueWithAGameOfTheOtherRegionStaysOnTheMenu() throws Exception {
 		game = Game.start("us");
-		MenuCanvas menu = menu();
+		MenuCanvas menu = game.menu();
 		game.activity.getScore().saveStage(800, saved(12));
 		game.activity.activeRms.setRegion(false);
 		game.tap(CONTINUE_X, ITEM_Y);
@@ -97,7 +87,7 @@ public class MenuJobsTest {
 	public void highScoresAreShownAndDismissed() throws Exception {
 		game = Game.start("us");
 		new Score(DoreGhostActivity.scoreRMSName).updateScores(900, "Nobita");
-		MenuCanvas menu = menu();
+		MenuCanvas menu = game.menu();
 		game.tap(HIGH_SCORE_X, ITEM_Y);
 		assertTrue(menu.isHighScore);
 		assertEquals("Nobita", menu.highScore.names[0]);
@@ -110,7 +100,7 @@ public class MenuJobsTest {
 	@Test
 	public void backOnTheMenuAsksToQuit() {
 		game = Game.start("us");
-		menu();
+		game.menu();
 		game.key(KeyEvent.KEYCODE_BACK);
 		assertEquals("Quit game?", game.dialogMessage());
 		game.answer(false);
@@ -123,7 +113,7 @@ public class MenuJobsTest {
 	@Test
 	public void theLoadingScreenOpensTheGameItWasMadeFor() {
 		game = Game.start("us");
-		menu();
+		game.menu();
 		game.activity.setCanvasScreen(new LoadingCanvas(game.activity, 2, saved(12), 300));
 		DoreCanvas canvas = game.waitFor(DoreCanvas.class, 10000);
 		assertEquals(12, canvas.curStage);

@@ -45,14 +45,6 @@ public class PlayJobsTest {
 		game.tap(x * 800f / 480, y * 480f / 320);
 	}
 
-	private MenuCanvas menu(String sim) {
-		game = Game.start(sim);
-		((Splash) game.screen()).stop();
-		final MenuCanvas menu = game.waitFor(MenuCanvas.class, 5000);
-		game.until("ready", 5000, () -> !menu.isTouched);
-		return menu;
-	}
-
 	/**
 	 * Continues a game saved at stage, whose player has seen every hint, and starts that stage
 	 * from the area's map.
@@ -61,7 +53,7 @@ public class PlayJobsTest {
 		game = Game.start(sim);
 		new Score(DoreGhostActivity.scoreRMSName).saveStage(0, new int[] { stage, 4, 6, 0, 2 * 11 * 43 * 47, 2, 5, 0, 0, 0 });
 		new ActivateGameRMS(DoreGhostActivity.activeRMSName).setRegion(!sim.equals("vn"));
-		menu(sim);
+		game.menu();
 		game.tap(145, 440);
 		final DoreCanvas canvas = game.waitFor(DoreCanvas.class, 10000);
 		game.until("on the map", 5000, () -> canvas.gameThread != null && Game.field(canvas, "mapDisplay") != null);
@@ -100,7 +92,8 @@ public class PlayJobsTest {
 
 	@Test
 	public void theStoryGoesOnWithOkAndEndsWithSkip() {
-		menu("us");
+		game = Game.start("us");
+		game.menu();
 		game.tap(405, 440);
 		DoreCanvas canvas = game.waitFor(DoreCanvas.class, 10000);
 		DialogForm form = canvas.dialogForm;
