@@ -105,10 +105,6 @@ public class Sprite extends Layer {
 		sequenceIndex = (sequenceIndex + 1) % sequence.length;
 	}
 
-	public void prevFrame() {
-		sequenceIndex = (sequenceIndex + sequence.length - 1) % sequence.length;
-	}
-
 	/**
 	 * Turns the sprite; the reference pixel stays where it is on the screen.
 	 */

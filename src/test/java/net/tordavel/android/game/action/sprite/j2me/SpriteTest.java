@@ -50,7 +50,8 @@ public class SpriteTest {
 	public void aSequenceStepsAndWraps() {
 		Sprite sprite = new Sprite(strip(4, RED, BLUE, 0x00ff00), 4, 4);
 		assertEquals(3, sprite.getFrameSequenceLength());
-		sprite.prevFrame();
+		sprite.nextFrame();
+		sprite.nextFrame();
 		assertEquals(2, sprite.getFrame());
 		sprite.nextFrame();
 		assertEquals(0, sprite.getFrame());
