@@ -258,7 +258,8 @@ public class MenuCanvas extends CanvasScreen implements Runnable {
 		}
 		clean();
 		// Continue. A DoreCanvas at saved stage status[0] and the saved score is scheduled 1 s
-		// later only if the saved region matches the current one. Otherwise nothing is scheduled.
+		// later only if the saved region matches the current one. Otherwise the activity shows
+		// the region dialog and a new menu takes the player's taps.
 		if (isPlayGame == 1) {
 			try {
 				doreMidlet.activeRms.loadData();
@@ -291,6 +292,14 @@ public class MenuCanvas extends CanvasScreen implements Runnable {
 					timer = new Timer();
 				}
 				timer.schedule(timerTask, 1000);
+			} else {
+				doreMidlet.runOnUiThread(new Runnable() {
+					@Override
+					public void run() {
+						doreMidlet.showChangeRegionDialog();
+					}
+				});
+				doreMidlet.setCanvasScreen(new MenuCanvas(doreMidlet));
 			}
 		} else if (isPlayGame == 2) {
 			try {

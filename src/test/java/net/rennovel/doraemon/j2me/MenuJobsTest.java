@@ -3,6 +3,7 @@ package net.rennovel.doraemon.j2me;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.KeyEvent;
@@ -73,14 +74,21 @@ public class MenuJobsTest {
 	}
 
 	@Test
-	public void continueWithAGameOfTheOtherRegionStaysOnTheMenu() throws Exception {
+	public void continueWithAGameOfTheOtherRegionShowsTheRegionDialogAndANewMenu() throws Exception {
 		game = Game.start("us");
-		MenuCanvas menu = game.menu();
+		final MenuCanvas menu = game.menu();
 		game.activity.getScore().saveStage(800, saved(12));
 		game.activity.activeRms.setRegion(false);
 		game.tap(CONTINUE_X, ITEM_Y);
-		game.waitMs(2000);
-		assertTrue(game.screen() == menu);
+		game.until("the region dialog", 5000, () -> game.dialog() != null);
+		assertEquals("You have change the region so you can't continue", game.dialogMessage());
+		game.answer(false);
+		assertNull(game.dialog());
+		game.until("on a new menu", 5000, () -> game.screen() != menu);
+		final MenuCanvas next = (MenuCanvas) game.screen();
+		game.until("ready", 5000, () -> !next.isTouched);
+		game.tap(NEW_GAME_X, ITEM_Y);
+		assertEquals(0, game.waitFor(DoreCanvas.class, 10000).curStage);
 	}
 
 	@Test
