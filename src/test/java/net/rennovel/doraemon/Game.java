@@ -2,6 +2,7 @@ package net.rennovel.doraemon;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -21,6 +22,7 @@ import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowMediaPlayer.MediaInfo;
@@ -54,6 +56,44 @@ public class Game {
 
 	public static Game start(String simCountry) {
 		return new Game(simCountry);
+	}
+
+	private ActivityController<? extends Activity> onTop;
+	private int onTopRequest;
+
+	/**
+	 * Does the host's part, as Android does: an activity that the game starts opens on top, built
+	 * from the game's intent, and its result goes back to the game once it finishes; the game is
+	 * destroyed once it finishes.
+	 */
+	public void host() throws ClassNotFoundException {
+		shadowOf(Looper.getMainLooper()).idle();
+		if (onTop != null && onTop.get().isFinishing()) {
+			onTop.pause();
+			if (!activity.isDestroyed()) {
+				shadowOf(activity).callOnActivityResult(onTopRequest, shadowOf(onTop.get()).getResultCode(),
+						shadowOf(onTop.get()).getResultIntent());
+				controller.restart().resume();
+			}
+			onTop.stop().destroy();
+			onTop = null;
+		}
+		if (activity.isFinishing() && !activity.isDestroyed()) {
+			controller.pause().stop().destroy();
+		}
+		IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
+		if (onTop == null && started != null) {
+			boolean beneath = !activity.isDestroyed();
+			if (beneath) {
+				controller.pause();
+			}
+			Class<? extends Activity> type = Class.forName(started.intent.getComponent().getClassName()).asSubclass(Activity.class);
+			onTop = Robolectric.buildActivity(type, started.intent).setup();
+			onTopRequest = started.requestCode;
+			if (beneath) {
+				controller.stop();
+			}
+		}
 	}
 
 	/**

@@ -16,8 +16,9 @@ import net.tordavel.android.game.core.graphics.CanvasScreen;
 /**
  * Starts the game as a player would, with the registration server stand-in on this machine, and
  * replays the steps of -Dsteps, separated by ";": wait MS, tap X Y, press X Y, release X Y, key
- * BACK or MENU, dialog yes or no, shot NAME (saved as target/screens/NAME.png). -Dsim sets the SIM
- * country (vn by default). It is left out of the test run; see the README.
+ * BACK or MENU, dialog yes or no, pause and resume (the player leaves the game and comes back),
+ * shot NAME (saved as target/screens/NAME.png). -Dsim sets the SIM country (vn by default). Between
+ * steps it does the host's part (Game.host). It is left out of the test run; see the README.
  */
 @RunWith(RobolectricTestRunner.class)
 public class Play {
@@ -29,6 +30,7 @@ public class Play {
 		System.setProperty("drarevex.port", String.valueOf(server.getPort()));
 		Game game = Game.start(System.getProperty("sim", "vn"));
 		try {
+			game.host();
 			for (String step : System.getProperty("steps", "").split(";")) {
 				String[] words = step.trim().split("\\s+");
 				switch (words[0]) {
@@ -47,6 +49,12 @@ public class Play {
 				case "key":
 					game.key(KeyEvent.keyCodeFromString("KEYCODE_" + words[1]));
 					break;
+				case "pause":
+					game.controller.pause().stop();
+					break;
+				case "resume":
+					game.controller.restart().resume();
+					break;
 				case "dialog":
 					game.answer(words[1].equals("yes"));
 					break;
@@ -62,6 +70,7 @@ public class Play {
 				default:
 					throw new IllegalArgumentException("Unknown step: " + step);
 				}
+				game.host();
 				System.out.println(step.trim() + " -> " + describe(game));
 			}
 		} finally {
@@ -72,7 +81,8 @@ public class Play {
 
 	private static String describe(Game game) {
 		CanvasScreen screen = game.screen();
-		String shown = screen == null ? "no screen" : screen.getClass().getSimpleName();
+		String shown = game.activity.isDestroyed() ? "game closed"
+				: screen == null ? "no screen" : screen.getClass().getSimpleName();
 		if (screen != null && screen.getClass().getSimpleName().equals("DoreCanvas")) {
 			shown += " stage " + Game.field(screen, "curStage");
 			Object form = Game.field(screen, "dialogForm");
@@ -81,6 +91,7 @@ public class Play {
 				shown += ", text: " + pages[(Integer) Game.field(form, "curStrId")];
 			}
 		}
+		shown += AudioClip.isPaused ? ", sounds muted" : ", sounds on";
 		String message = game.dialogMessage();
 		return message == null ? shown : shown + ", dialog: " + message;
 	}
