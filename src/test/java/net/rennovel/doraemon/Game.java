@@ -47,7 +47,14 @@ public class Game {
 	private final Set<Thread> threadsBefore = new HashSet<Thread>(Thread.getAllStackTraces().keySet());
 
 	private Game(String simCountry) {
-		ShadowMediaPlayer.setMediaInfoProvider(dataSource -> new MediaInfo(400, 0));
+		ShadowMediaPlayer.setMediaInfoProvider(dataSource -> {
+			MediaInfo info = new MediaInfo(400, 0);
+			// At its end a looping sound starts again, which queues its next end, and the shadow's
+			// handler then queues that end once more: the queued ends would double every loop. This
+			// drops them, and the handler queues one.
+			info.scheduleEventAtOffset(400, (player, shadow) -> shadow.getHandler().removeMessages(ShadowMediaPlayer.MEDIA_EVENT));
+			return info;
+		});
 		controller = Robolectric.buildActivity(DoreGhostActivity.class);
 		activity = controller.get();
 		shadowOf((TelephonyManager) activity.getSystemService(Context.TELEPHONY_SERVICE)).setSimCountryIso(simCountry);

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.media.MediaPlayer;
+import android.os.SystemClock;
 import android.view.KeyEvent;
 
 import org.junit.After;
@@ -200,6 +201,28 @@ public class PlayJobsTest {
 		game.until("answered", 5000, () -> canvas.dialogForm.isDialog);
 		assertTrue(canvas.dialogForm.str.contains("Mua đạn thất bại"));
 		assertEquals(5, canvas.getStatus()[6]);
+	}
+
+	@Test
+	public void theLastLifeLostOffersLivesAndAnUnpaidPurchaseLeavesTheStageRunning() throws Exception {
+		server = new RegistrationServer(8990);
+		DoreCanvas canvas = play("vn", 4);
+		canvas.getStatus()[1] = 1;
+		// Columns 28 to 33 of the stage's map have no ground.
+		canvas.mainSprite.sprite.setPosition(950, canvas.mainSprite.sprite.getY());
+		game.until("offered lives", 10000, () -> canvas.mainSprite.askBuy == 6 && canvas.dialogForm.fullText);
+		assertTrue(canvas.dialogForm.str.contains("mua 6 mạng"));
+		tapAt(OK_X, BUTTON_Y);
+		assertEquals(2, Game.field(Game.field(canvas, "menu"), "curMenu"));
+		tapAt(OK_X, BUTTON_Y);
+		game.until("answered", 5000, () -> canvas.dialogForm.isDialog);
+		assertTrue(canvas.dialogForm.str.contains("Mua đạn thất bại"));
+		// Ten seconds on, the stage still runs and its music still loops.
+		long later = SystemClock.uptimeMillis() + 10000;
+		game.until("ten seconds on", 30000, () -> SystemClock.uptimeMillis() >= later);
+		assertTrue(canvas.gameThread.isAlive());
+		assertEquals(0, canvas.getStatus()[1]);
+		assertEquals(State.STARTED, shadowOf(player(canvas.bgUta)).getState());
 	}
 
 	@Test
