@@ -154,12 +154,18 @@ public class Game {
 	}
 
 	/**
-	 * Cuts the splash short and waits until the menu takes taps: it ignores them while it shows
-	 * its loading sprite, which it starts doing once it is shown.
+	 * Cuts the splash short and waits until the menu takes taps.
 	 */
 	public MenuCanvas menu() {
 		((Splash) screen()).stop();
-		final MenuCanvas menu = waitFor(MenuCanvas.class, 5000);
+		return ready(waitFor(MenuCanvas.class, 5000));
+	}
+
+	/**
+	 * Waits until the menu takes taps: it ignores them while it shows its loading sprite, which it
+	 * starts doing once it is shown.
+	 */
+	public MenuCanvas ready(final MenuCanvas menu) {
 		waitMs(300);
 		until("ready", 5000, () -> !(Boolean) field(menu, "isTouched"));
 		return menu;

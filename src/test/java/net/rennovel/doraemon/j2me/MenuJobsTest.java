@@ -85,8 +85,7 @@ public class MenuJobsTest {
 		game.answer(false);
 		assertNull(game.dialog());
 		game.until("on a new menu", 5000, () -> game.screen() != menu);
-		final MenuCanvas next = (MenuCanvas) game.screen();
-		game.until("ready", 5000, () -> !next.isTouched);
+		game.ready((MenuCanvas) game.screen());
 		game.tap(NEW_GAME_X, ITEM_Y);
 		assertEquals(0, game.waitFor(DoreCanvas.class, 10000).curStage);
 	}
