@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
@@ -67,11 +68,13 @@ public class Game {
 
 	private ActivityController<? extends Activity> onTop;
 	private int onTopRequest;
+	/** The last intent for another app that the game asked Android to open, which no app here answers. */
+	public Intent outside;
 
 	/**
 	 * Does the host's part, as Android does: an activity that the game starts opens on top, built
 	 * from the game's intent, and its result goes back to the game once it finishes; the game is
-	 * destroyed once it finishes.
+	 * destroyed once it finishes. An intent for another app is kept in outside, not opened.
 	 */
 	public void host() throws ClassNotFoundException {
 		shadowOf(Looper.getMainLooper()).idle();
@@ -89,7 +92,9 @@ public class Game {
 			controller.pause().stop().destroy();
 		}
 		IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
-		if (onTop == null && started != null) {
+		if (started != null && started.intent.getComponent() == null) {
+			outside = started.intent;
+		} else if (onTop == null && started != null) {
 			boolean beneath = !activity.isDestroyed();
 			if (beneath) {
 				controller.pause();

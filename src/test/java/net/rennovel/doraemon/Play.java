@@ -70,6 +70,7 @@ public class Play {
 				default:
 					throw new IllegalArgumentException("Unknown step: " + step);
 				}
+				game.outside = null;
 				game.host();
 				System.out.println(step.trim() + " -> " + describe(game));
 			}
@@ -92,6 +93,10 @@ public class Play {
 			}
 		}
 		shown += AudioClip.isPaused ? ", sounds muted" : ", sounds on";
+		if (game.outside != null) {
+			shown += ", opens: " + game.outside.getAction() + " " + game.outside.getData()
+					+ " body " + game.outside.getStringExtra("sms_body");
+		}
 		String message = game.dialogMessage();
 		return message == null ? shown : shown + ", dialog: " + message;
 	}
