@@ -68,15 +68,14 @@ public class Game {
 
 	private ActivityController<? extends Activity> onTop;
 	private int onTopRequest;
-	/** The last intent for another app that the game asked Android to open, which no app here answers. */
-	public Intent outside;
 
 	/**
 	 * Does the host's part, as Android does: an activity that the game starts opens on top, built
 	 * from the game's intent, and its result goes back to the game once it finishes; the game is
-	 * destroyed once it finishes. An intent for another app is kept in outside, not opened.
+	 * destroyed once it finishes. An intent for another app, which no app here answers, is not
+	 * opened but returned.
 	 */
-	public void host() throws ClassNotFoundException {
+	public Intent host() throws ClassNotFoundException {
 		shadowOf(Looper.getMainLooper()).idle();
 		if (onTop != null && onTop.get().isFinishing()) {
 			onTop.pause();
@@ -93,8 +92,9 @@ public class Game {
 		}
 		IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
 		if (started != null && started.intent.getComponent() == null) {
-			outside = started.intent;
-		} else if (onTop == null && started != null) {
+			return started.intent;
+		}
+		if (onTop == null && started != null) {
 			boolean beneath = !activity.isDestroyed();
 			if (beneath) {
 				controller.pause();
@@ -106,6 +106,7 @@ public class Game {
 				controller.stop();
 			}
 		}
+		return null;
 	}
 
 	/**

@@ -1,5 +1,6 @@
 package net.rennovel.doraemon;
 
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.view.KeyEvent;
 
@@ -70,9 +71,8 @@ public class Play {
 				default:
 					throw new IllegalArgumentException("Unknown step: " + step);
 				}
-				game.outside = null;
-				game.host();
-				System.out.println(step.trim() + " -> " + describe(game));
+				Intent outside = game.host();
+				System.out.println(step.trim() + " -> " + describe(game, outside));
 			}
 		} finally {
 			game.stop();
@@ -80,7 +80,7 @@ public class Play {
 		}
 	}
 
-	private static String describe(Game game) {
+	private static String describe(Game game, Intent outside) {
 		CanvasScreen screen = game.screen();
 		String shown = game.activity.isDestroyed() ? "game closed"
 				: screen == null ? "no screen" : screen.getClass().getSimpleName();
@@ -93,9 +93,9 @@ public class Play {
 			}
 		}
 		shown += AudioClip.isPaused ? ", sounds muted" : ", sounds on";
-		if (game.outside != null) {
-			shown += ", opens: " + game.outside.getAction() + " " + game.outside.getData()
-					+ " body " + game.outside.getStringExtra("sms_body");
+		if (outside != null) {
+			shown += ", opens: " + outside.getAction() + " " + outside.getData() + " body "
+					+ outside.getStringExtra("sms_body");
 		}
 		String message = game.dialogMessage();
 		return message == null ? shown : shown + ", dialog: " + message;
