@@ -60,8 +60,10 @@ class BossEnemy1 extends Enemy {
         if (timeHurt > 0) {
             if (subKindEnemy == 0) {
                 sprite.setFrameSequence(gameDesign.SAURUS1seq007);
-            } else {
+            } else if (subKindEnemy == 1) {
                 sprite.setFrameSequence(gameDesign.SAURUS2seq003);
+            } else {
+                sprite.setFrameSequence(gameDesign.SAURUS3seq003);
             }
             timeHurt++;
             // Knock-back arc: with t = 1..10, x moves 2t and y moves (t - 5) * 4, that is -16,

@@ -254,6 +254,9 @@ class DialogForm {
                 }
             } else {
                 beginId = 0 ;
+                if ( scene == null ) {
+                    canSkip = true ;
+                }
             }
             if ( scene != null ) {
                 int x = ( getWidth - scene.getWidth() ) / 2 ;

@@ -79,7 +79,7 @@ public class GameDesign {
 	public int[] SAURUS1seq008 = {5}; // hit by a bubble
 	public int[] SAURUS2seq001 = {0, 1, 2, 3}; // walk
 	public int[] SAURUS2seq002 = {6, 7, 8}; // attack, damage on the last index
-	public int[] SAURUS2seq003 = {4}; // hurt; also given to the Saurus3 sheet
+	public int[] SAURUS2seq003 = {4}; // hurt
 	public int[] SAURUS2seq004 = {5}; // hit by a bubble
 	public int[] SAURUS3seq001 = {0, 1, 2, 3}; // fly
 	public int[] SAURUS3seq003 = {4}; // hurt

@@ -104,9 +104,9 @@ public class GameOver extends CanvasScreen implements Runnable {
 		pointer.paint(g);
 	}
 
-	public void clean() {
-		// isPlay is cleared before pointer is dropped, so the loop stops calling drawScreen, which
-		// uses pointer.
+	public synchronized void clean() {
+		// Holding the lock waits for a frame being drawn, and isPlay is cleared before pointer is
+		// dropped, so the loop stops calling drawScreen, which uses pointer.
 		isPlay = false;
 		gameThread = null;
 		pointer = null;
@@ -130,10 +130,12 @@ public class GameOver extends CanvasScreen implements Runnable {
 		// ends it.
 		while (currentThread == gameThread) {
 			tiem1 = System.currentTimeMillis();
-			if (isPlay) {
+			synchronized (this) {
+				if (isPlay) {
 
-				drawScreen(g);
+					drawScreen(g);
 
+				}
 			}
 			// Pacing: if drawing took 30 ms, the loop waits the remaining 70 ms of the 100 ms
 			// delay.

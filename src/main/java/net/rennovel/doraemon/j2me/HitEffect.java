@@ -40,7 +40,7 @@ class HitEffect
       layerManager.insert(sprite, 0);
       // direct 1 gives transform 0, and direct 3 gives 2 (mirrored).
       sprite.setTransform(direct-1);
-      sprite.setPosition(this.dx-sprite.getHeight()/2, this.dy);
+      sprite.setPosition(this.dx-sprite.getWidth()/2, this.dy);
    }
 
    @Override

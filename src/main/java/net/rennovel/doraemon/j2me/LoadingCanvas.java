@@ -21,7 +21,7 @@ public class LoadingCanvas extends CanvasScreen implements Runnable {
 	public static final int SCREEN_WIDTH = 800;
 	CanvasScreen canvasNeedLoad;
 	private Thread gameThread;
-	public boolean doneLoading = false;
+	public volatile boolean doneLoading = false;
 	public Image mBufferImage = Image.createImage(SCREEN_WIDTH, SCREEN_HEIGHT);
 	Timer timer;
 	TimerTask timerTask;

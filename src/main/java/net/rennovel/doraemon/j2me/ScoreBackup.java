@@ -16,10 +16,9 @@ public class ScoreBackup {
 	
 	public void restoreBackup(Score scr) {
 		scr.score = score;
-		// After a restore, Score holds this backup's own arrays, so later edits to Score also
-		// change the backup.
-		scr.status = status;
-		scr.names = names;
-		scr.preScores = preScores;
+		// Score gets copies, so later edits to Score leave the backup as it was saved.
+		scr.status = status.clone();
+		scr.names = names.clone();
+		scr.preScores = preScores.clone();
 	}
 }

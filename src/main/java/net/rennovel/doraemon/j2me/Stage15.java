@@ -8,7 +8,7 @@ class Stage15 extends StageScene {
     public Stage15(MainSprite main) {
         setVector(main);
         //bg
-        for (int index = 0; index < getWidth; index += gameDesign.getMorningBG1().getWidth()) {
+        for (int index = 0; index < getWidth; index += gameDesign.getNightBG().getWidth()) {
             backgroundVector.addElement(new SceneCreate(main, null, gameDesign.getNightBG(), index, main.getHeight, 0, 0, 0));
         }
         //fg

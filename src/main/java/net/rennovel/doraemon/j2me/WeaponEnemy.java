@@ -77,14 +77,16 @@ class WeaponEnemy extends Enemy {
 
 		public void action(MainSprite mainSprite) {
 
-			// While the enemy's status is above 0, the bullet is hidden and the owner removes it.
+			// While the enemy's status is above 0, the bullet is hidden, the owner removes it and
+			// the enemy may fire again once it recovers.
 			if (status > 0) {
 				skillSprite.setVisible(false);
+				timeAttack = 0;
 
 			} else {
 				skillSprite.nextFrame();
-				// A bullet lives 2000 ms. Only this timeout clears timeAttack and allows the next
-				// shot.
+				// A bullet lives 2000 ms. This timeout, or the enemy being hit, clears timeAttack
+				// and allows the next shot.
 				if (System.currentTimeMillis() - skillAction >= 2000) {
 					skillSprite.setVisible(false);
 					timeAttack = 0;

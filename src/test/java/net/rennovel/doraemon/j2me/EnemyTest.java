@@ -1,5 +1,6 @@
 package net.rennovel.doraemon.j2me;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import org.junit.After;
@@ -45,5 +46,22 @@ public class EnemyTest {
 		assertTrue("a NormalEnemy reached " + normal, normal < wall + 16);
 		int run = rightmost(new RunEnemy(player, 16 * 32, 7 * 32), player);
 		assertTrue("a RunEnemy reached " + run, run < wall + 16);
+	}
+
+	@Test
+	public void aShooterHitWhileItsBulletFliesFiresAgainOnceAwake() {
+		game = Game.start("us");
+		game.activity.initRMS();
+		DoreCanvas canvas = new DoreCanvas(game.activity, 4, 0, false, new int[] { 4, 5, 6, 0, 1, 2, 5, 0, 0, 0 });
+		MainSprite player = canvas.mainSprite;
+		WeaponEnemy shooter = new WeaponEnemy(player, player.sprite.getRefPixelX() - 31, 0, 0);
+		shooter.action(player);
+		assertEquals(1, shooter.skillEnemyVector.size());
+		// Put to sleep, and already due to wake.
+		shooter.status = 1;
+		shooter.timeReborn = System.currentTimeMillis() - 5000;
+		shooter.action(player);
+		assertEquals(1, shooter.skillEnemyVector.size());
+		assertTrue(((WeaponEnemy.Skill) shooter.skillEnemyVector.elementAt(0)).skillSprite.isVisible());
 	}
 }

@@ -19,6 +19,8 @@ import drarevex.server.RegistrationServer;
 import net.rennovel.doraemon.AudioClip;
 import net.rennovel.doraemon.DoreGhostActivity;
 import net.rennovel.doraemon.Game;
+import net.tordavel.android.game.core.graphics.Image;
+import net.tordavel.android.game.core.graphics.device.Graphics;
 
 /**
  * The jobs of a game in progress, run through DoreGhostActivity. Taps are given in the game's
@@ -104,6 +106,16 @@ public class PlayJobsTest {
 		tapAt(SKIP_X, BUTTON_Y);
 		game.until("on stage 1", 10000, () -> canvas.curStage == 1 && form.str.contains("a month later"));
 		assertEquals(1, canvas.getStatus()[0]);
+
+		// A text with no page header closes after its two taps as well.
+		DialogForm plain = new DialogForm(480, 320);
+		plain.setStr("No header here.", 120, 110, 0xff0000ff, 0xff3c94ff, 0xffffffff, true, 240, 100);
+		Graphics g = Image.createImage(480, 320).getLGraphics();
+		plain.action(g);
+		plain.action(g);
+		plain.nextText();
+		plain.nextText();
+		assertFalse(plain.isDialog);
 	}
 
 	@Test

@@ -62,6 +62,13 @@ public class RecordsTest {
 		fourth.loadStage();
 		assertEquals(0, fourth.score);
 		assertArrayEquals(DEFAULTS, fourth.status);
+
+		// A failed stage may restore the same backup more than once.
+		ScoreBackup backup = new ScoreBackup(fourth);
+		backup.restoreBackup(fourth);
+		fourth.status[0] = 7;
+		backup.restoreBackup(fourth);
+		assertArrayEquals(DEFAULTS, fourth.status);
 	}
 
 	@Test

@@ -132,7 +132,7 @@ public class EmuButton {
 	}
 
 	public boolean isEnabled() {
-		return this.disabled;
+		return !this.disabled;
 	}
 
 	public int getHeight() {

@@ -66,6 +66,9 @@ public class ControlsTest {
 		assertFalse(button.isClick());
 		EmuButton.pointerMove(20, 50);
 		assertFalse(button.isClick());
+		assertTrue(button.isEnabled());
+		button.disable(true);
+		assertFalse(button.isEnabled());
 	}
 
 	@Test

@@ -43,6 +43,8 @@ public class Manager {
 		mp.mPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
 		// Prepared synchronously, so play() can start without waiting.
 		mp.mPlayer.prepare();
+		// The prepared player holds the file open, so its name is no longer needed.
+		tempAudioFile.delete();
 		
 		return mp;
 	}

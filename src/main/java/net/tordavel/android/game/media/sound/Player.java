@@ -82,7 +82,8 @@ public class Player {
 
 		if (mPlayer != null) {
 
-			// Pause then start carries on from the current position. It does not rewind.
+			// Rewinds first, so the sound starts again from its beginning.
+			mPlayer.seekTo(0);
 			if (mPlaying) {
 				mPlayer.pause();
 				mPlayer.start();
@@ -120,7 +121,7 @@ public class Player {
 	}
 
 	public boolean isPlay() {
-		return mLoop;
+		return mPlaying;
 	}
 
 	public void release() {

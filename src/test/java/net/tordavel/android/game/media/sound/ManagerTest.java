@@ -33,6 +33,7 @@ public class ManagerTest {
 		assertEquals(State.PREPARED, shadowOf(player.mPlayer).getState());
 		player.play();
 		assertEquals(State.STARTED, shadowOf(player.mPlayer).getState());
+		assertTrue(player.isPlay());
 		player.stop();
 		assertEquals(State.PAUSED, shadowOf(player.mPlayer).getState());
 		player.setLoopCount(-1);
