@@ -34,11 +34,18 @@ public class EnemyTest {
 		return right;
 	}
 
-	@Test
-	public void walkersTurnAtAWallOnTheirRight() {
+	/**
+	 * Stage 4 as a continued game builds it, with no thread running it.
+	 */
+	private DoreCanvas stage4() {
 		game = Game.start("us");
 		game.activity.initRMS();
-		DoreCanvas canvas = new DoreCanvas(game.activity, 4, 0, false, new int[] { 4, 5, 6, 0, 1, 2, 5, 0, 0, 0 });
+		return new DoreCanvas(game.activity, 4, 0, false, new int[] { 4, 5, 6, 0, 1, 2, 5, 0, 0, 0 });
+	}
+
+	@Test
+	public void walkersTurnAtAWallOnTheirRight() {
+		DoreCanvas canvas = stage4();
 		MainSprite player = canvas.mainSprite;
 		assertTrue(canvas.matrixMap[6][18] >= 28 && canvas.matrixMap[6][18] <= 33);
 		int wall = 18 * 32;
@@ -50,10 +57,7 @@ public class EnemyTest {
 
 	@Test
 	public void aShooterHitWhileItsBulletFliesFiresAgainOnceAwake() {
-		game = Game.start("us");
-		game.activity.initRMS();
-		DoreCanvas canvas = new DoreCanvas(game.activity, 4, 0, false, new int[] { 4, 5, 6, 0, 1, 2, 5, 0, 0, 0 });
-		MainSprite player = canvas.mainSprite;
+		MainSprite player = stage4().mainSprite;
 		WeaponEnemy shooter = new WeaponEnemy(player, player.sprite.getRefPixelX() - 31, 0, 0);
 		shooter.action(player);
 		assertEquals(1, shooter.skillEnemyVector.size());
