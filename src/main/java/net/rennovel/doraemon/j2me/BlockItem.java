@@ -24,8 +24,8 @@ class BlockItem extends Item {
     //----------------------------------------------------------------------------------
     public void action(Graphics g, MainSprite mainSprite) {
 
-        int colTile;
         int rowTile;
+        int colTile;
 
         if (timeAction > 0) {
             // the block comes back 8 seconds after being broken
@@ -35,11 +35,11 @@ class BlockItem extends Item {
                 // The first map index comes from dy and the second from dx. For example, dx=96 and
                 // dy=64 give mapMatrix[2][3] and mapMatrix[2][4]. The block spans two 32-pixel
                 // cells side by side.
-                colTile = dy / 32;
-                rowTile = dx / 32;
+                rowTile = dy / 32;
+                colTile = dx / 32;
                 // Resets both cells to 0. Breaking the block sets them to 13.
-                mainSprite.mapMatrix[colTile][rowTile] = 0;
-                mainSprite.mapMatrix[colTile][rowTile + 1] = 0;
+                mainSprite.mapMatrix[rowTile][colTile] = 0;
+                mainSprite.mapMatrix[rowTile][colTile + 1] = 0;
             }
         } else {
             Skill skill;
@@ -53,10 +53,10 @@ class BlockItem extends Item {
                         mainSprite.status[9]--;
                         timeAction = System.currentTimeMillis();
                         sprite.nextFrame();
-                        colTile = dy / 32;
-                        rowTile = dx / 32;
-                        mainSprite.mapMatrix[colTile][rowTile] = 13;
-                        mainSprite.mapMatrix[colTile][rowTile + 1] = 13;
+                        rowTile = dy / 32;
+                        colTile = dx / 32;
+                        mainSprite.mapMatrix[rowTile][colTile] = 13;
+                        mainSprite.mapMatrix[rowTile][colTile + 1] = 13;
                         return;
                     }
 
