@@ -34,10 +34,10 @@ class Boss extends Enemy {
             skillSprite.setFrameSequence(BulletBOSSseq001);
             if (kind == 1) {
                 if (direct == 1) {
-                    skillSprite.setTransform(2);
+                    skillSprite.setTransform(Sprite.TRANS_MIRROR);
                     skillSprite.setPosition(sprite.getRefPixelX() + 25, sprite.getY() + 12);
                 } else {
-                    skillSprite.setTransform(0);
+                    skillSprite.setTransform(Sprite.TRANS_NONE);
                     skillSprite.setPosition(sprite.getRefPixelX() - 35, sprite.getY() + 12);
                 }
                 // direct 1 gives +1 (right) and direct 3 gives -1 (left). Each frame the shot
@@ -148,14 +148,14 @@ class Boss extends Enemy {
             if (sprite.getRefPixelX() < (mainSprite.sprite.getRefPixelX() - 64)) {
                 if (direct != 1) {
                     direct = 1;
-                    sprite.setTransform(2);
+                    sprite.setTransform(Sprite.TRANS_MIRROR);
                 }
                 sprite.move(4, 0);
                 sprite.nextFrame();
             } else if (sprite.getRefPixelX() > (mainSprite.sprite.getRefPixelX() + 64)) {
                 if (direct != 3) {
                     direct = 3;
-                    sprite.setTransform(0);
+                    sprite.setTransform(Sprite.TRANS_NONE);
                 }
                 sprite.move(-4, 0);
                 sprite.nextFrame();

@@ -23,17 +23,17 @@ class BossEnemy1 extends Enemy {
             sprite.setFrameSequence(gameDesign.SAURUS1seq005);
             speedMove = -8;
             // Transform 2 mirrors the image so the sprite faces left, matching its negative speed.
-            sprite.setTransform(2);
+            sprite.setTransform(Sprite.TRANS_MIRROR);
         } else if (subKindEnemy == 1) {
             sprite = new Sprite(gameDesign.getSaurus2(), 60, 45);
             sprite.setFrameSequence(gameDesign.SAURUS2seq001);
             speedMove = -6;
-            sprite.setTransform(2);
+            sprite.setTransform(Sprite.TRANS_MIRROR);
         } else if (subKindEnemy == 2) {
             sprite = new Sprite(gameDesign.getSaurus3(), 60, 60);
             sprite.setFrameSequence(gameDesign.SAURUS3seq001);
             speedMove = -6;
-            sprite.setTransform(2);
+            sprite.setTransform(Sprite.TRANS_MIRROR);
         }
         dx = x;
         dy = y - sprite.getHeight();

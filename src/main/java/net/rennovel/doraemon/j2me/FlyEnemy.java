@@ -26,7 +26,7 @@ class FlyEnemy extends GroundEnemy {
         sprite.setPosition( dx , dy - sprite.getHeight() ) ;
         hitPoint = maxHitPoint ;
         sprite.setFrameSequence( state1 ) ;
-        sprite.setTransform( 2 ) ;
+        sprite.setTransform( Sprite.TRANS_MIRROR ) ;
         // Inserted two layers from the back, and its sleep marker likewise.
         mainSprite.layerManager.insert( sprite , ( mainSprite.layerManager.getSize() - 2 ) ) ;
         direct = 3 ;

@@ -1,5 +1,7 @@
 package net.rennovel.doraemon.j2me;
 
+import net.tordavel.android.game.action.sprite.j2me.Sprite;
+
 class GroundEnemy
         extends Enemy
 {
@@ -54,7 +56,7 @@ class GroundEnemy
       if (direct!= 1) {
          sprite.setFrameSequence(state);
          // Transform 0 faces right. backward() uses 2, the mirror.
-         sprite.setTransform(0);
+         sprite.setTransform(Sprite.TRANS_NONE);
          direct= 1;
       }
       else {
@@ -70,7 +72,7 @@ class GroundEnemy
    {
       if (direct!= 3) {
          sprite.setFrameSequence(state);
-         sprite.setTransform(2);
+         sprite.setTransform(Sprite.TRANS_MIRROR);
          direct= 3;
       }
       else {

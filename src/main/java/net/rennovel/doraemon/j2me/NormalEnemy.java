@@ -24,7 +24,7 @@ class NormalEnemy extends GroundEnemy
 		sprite.setPosition(dx, dy - sprite.getHeight());
 		hitPoint = maxHitPoint;
 		sprite.setFrameSequence(state1);
-		sprite.setTransform(2);
+		sprite.setTransform(Sprite.TRANS_MIRROR);
 		// Inserted just before the last layer. The sleep sprite added the same way ends up one
 		// index after the enemy.
 		MS.layerManager.insert(sprite, MS.layerManager.getSize() - 1);

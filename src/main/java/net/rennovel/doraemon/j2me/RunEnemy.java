@@ -28,7 +28,7 @@ class RunEnemy extends GroundEnemy
 		sprite.setPosition(dx, dy - sprite.getHeight());
 		hitPoint = maxHitPoint;
 		sprite.setFrameSequence(state1);
-		sprite.setTransform(2);
+		sprite.setTransform(Sprite.TRANS_MIRROR);
 		// Inserted two layers from the end, so it sits one slot further forward than NormalEnemy.
 		MS.layerManager.insert(sprite, MS.layerManager.getSize() - 2);
 		direct = 3;

@@ -30,17 +30,17 @@ class SpecialItem extends Item {
 			bridgeItem.sprite.setVisible(false);
 		} else if (kind == 1) {
 			sprite = new Sprite(gameDesign.getSpecial1());
-			sprite.setTransform(2);
+			sprite.setTransform(Sprite.TRANS_MIRROR);
 			bridgeItem = new BridgeItem(mainSprite, dx + 10, dy - 7 - sprite.getHeight(),
 					1, 0);
-			bridgeItem.sprite.setTransform(2);
+			bridgeItem.sprite.setTransform(Sprite.TRANS_MIRROR);
 			bridgeItem.sprite.setVisible(false);
 		} else if (kind == 2) {
 			sprite = new Sprite(gameDesign.getSpecial2(), 50, 50);
 			sprite.setFrameSequence(gameDesign.CANNONseq001);
 		} else if (kind == 3) {
 			sprite = new Sprite(gameDesign.getSpecial2(), 50, 50);
-			sprite.setTransform(2);
+			sprite.setTransform(Sprite.TRANS_MIRROR);
 			sprite.setFrameSequence(gameDesign.CANNONseq001);
 		} else if (kind == 4 || kind == -4) {
 			sprite = new Sprite(gameDesign.getPlant(), 57, 27);

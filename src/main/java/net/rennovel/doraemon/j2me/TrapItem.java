@@ -54,12 +54,12 @@ class TrapItem extends Item {
 			sprite.setFrameSequence(gameDesign.SAURUS1seq005);
 			// Negative: walks left this many pixels per frame.
 			maxSpeed = -8;
-			sprite.setTransform(2);
+			sprite.setTransform(Sprite.TRANS_MIRROR);
 		} else if (kind == 6) { // saurus2
 			sprite = new Sprite(gameDesign.getSaurus2(), 60, 45);
 			sprite.setFrameSequence(gameDesign.SAURUS2seq001);
 			maxSpeed = -6;
-			sprite.setTransform(2);
+			sprite.setTransform(Sprite.TRANS_MIRROR);
 		}
 
 		this.dx = dx;
@@ -178,7 +178,7 @@ class TrapItem extends Item {
 			sprite.move(0, stillJump * -2);
 			if (stillJump == -maxSpeed) {
 				stillJump = maxSpeed;
-				sprite.setTransform(0);
+				sprite.setTransform(Sprite.TRANS_NONE);
 				sprite.setPosition(dx, dy);
 				timeAction++;
 			}

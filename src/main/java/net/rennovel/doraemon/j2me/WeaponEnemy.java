@@ -42,7 +42,7 @@ class WeaponEnemy extends Enemy {
 		this.dx = dx;
 		// Kind 1 is mirrored, and dx becomes its right edge by shifting left by the sprite width.
 		if (kind == 1) {
-			sprite.setTransform(2);
+			sprite.setTransform(Sprite.TRANS_MIRROR);
 			this.dx = dx - sprite.getWidth();
 		}
 		sprite.setPosition(this.dx, this.dy);
@@ -70,7 +70,7 @@ class WeaponEnemy extends Enemy {
 			skillSprite.setPosition(dx - 40, dy + 11);
 			skillAction = System.currentTimeMillis();
 			if (kind == 1) {
-				skillSprite.setTransform(2);
+				skillSprite.setTransform(Sprite.TRANS_MIRROR);
 				skillSprite.setPosition(dx + sprite.getWidth(), dy + 11);
 			}
 		}
