@@ -197,14 +197,14 @@ class Boss extends Enemy {
         } else if (kindSkill == 2) {
             // For the jump, timeAttack counts frames, not milliseconds.
             timeAttack++;
-            int tempDirect = (2 - direct) * 4;
+            int stepX = (2 - direct) * 4;
             boolean canMoving = true;
             // Sideways movement stops beyond x < -4 or x > 608. The vertical arc goes on
             // regardless.
-            if (tempDirect < 0 && sprite.getX() < -4) {
+            if (stepX < 0 && sprite.getX() < -4) {
                 canMoving = false;
             }
-            if (tempDirect > 0 && sprite.getX() > 608) {
+            if (stepX > 0 && sprite.getX() > 608) {
                 canMoving = false;
             }
             if (canMoving) {
@@ -246,20 +246,20 @@ class Boss extends Enemy {
             return;
         }
 
-        Skill obj;
+        Skill skill;
         for (int j = 0; j < skillVector.size(); j++) {
-            obj = (Skill) skillVector.elementAt(j);
+            skill = (Skill) skillVector.elementAt(j);
             // Every colliding skill is consumed. Kinds 2 and 3 take 2 hit points and other kinds
             // take 1. Several hits in one frame all count.
-            if (obj.sprite.collidesWith(sprite, true)) {
-                obj.isDestroy = true;
+            if (skill.sprite.collidesWith(sprite, true)) {
+                skill.isDestroy = true;
                 try {
                     mainSprite.effectVector.addElement(new HitEffect(mainSprite, sprite.getRefPixelX(),
                             sprite.getRefPixelY(), 2));
 
                 } catch (IOException ioex) {
                 }
-                if (obj.kindOfSkill == 2 || obj.kindOfSkill == 3) {
+                if (skill.kindOfSkill == 2 || skill.kindOfSkill == 3) {
                     hitPoint -= 2;
                 } else {
                     hitPoint--;
@@ -277,11 +277,11 @@ class Boss extends Enemy {
     //------------------------------------------------------------------------------------------------
     public void action(MainSprite mainSprite) {
 
-        SkillBoss skillObj;
+        SkillBoss shot;
         for (int j = 0; j < skillEnemyVector.size(); j++) {
-            skillObj = (SkillBoss) skillEnemyVector.elementAt(j);
-            skillObj.action(mainSprite);
-            if (!skillObj.skillSprite.isVisible()) {
+            shot = (SkillBoss) skillEnemyVector.elementAt(j);
+            shot.action(mainSprite);
+            if (!shot.skillSprite.isVisible()) {
                 // Steps back so the element shifted into slot j is not skipped.
                 skillEnemyVector.removeElementAt(j);
                 j--;
