@@ -111,8 +111,8 @@ class CannonItem extends Item {
                 bulletSprite.move( bulletSpeedWidth , ( bulletAction - 7 ) * 2 ) ;
                 // The wall is probed at the bullet's horizontal centre and bottom edge. Only
                 // result 2 stops it.
-                int index = mainSprite.hitWall( bulletSprite.getRefPixelX() , bulletSprite.getY() + bulletSprite.getHeight() ) ;
-                if ( index == 2 ) {
+                int wallCode = mainSprite.hitWall( bulletSprite.getRefPixelX() , bulletSprite.getY() + bulletSprite.getHeight() ) ;
+                if ( wallCode == 2 ) {
                     bulletDestroy = true ;
                 }
             }

@@ -51,8 +51,8 @@ class FlyEnemy extends GroundEnemy {
             return ;
         }
         // A wall result of 1 or 3 at the leading edge also turns it around.
-        int index = hitWall( sprite.getX() + sprite.getWidth() , sprite.getRefPixelY() ) ;
-        if ( index == 1 || index == 3 ) {
+        int wallCode = hitWall( sprite.getX() + sprite.getWidth() , sprite.getRefPixelY() ) ;
+        if ( wallCode == 1 || wallCode == 3 ) {
             foward = false ;
         } else {
             foward( state1 ) ;
@@ -64,8 +64,8 @@ class FlyEnemy extends GroundEnemy {
             foward = true ;
             return ;
         }
-        int index = hitWall( sprite.getX() , sprite.getRefPixelY() ) ;
-        if ( index == 1 || index == 3 ) {
+        int wallCode = hitWall( sprite.getX() , sprite.getRefPixelY() ) ;
+        if ( wallCode == 1 || wallCode == 3 ) {
             foward = true ;
         } else {
             backward( state1 ) ;

@@ -10,18 +10,18 @@ class GroundEnemy
    // kiem tra va cham voi map
    protected int  hitWall(int x, int y)
    {
-      int codeAttack;
+      int wallCode;
 
       // Result codes: 1 = left or right of the map, or tiles 1-12. 2 = tiles 13-27, 53, 54. 3 =
       // tiles 28-33. 4 = negative tile. 0 = above or below the map, or any other tile.
-      codeAttack= 1;
+      wallCode= 1;
       // x ngoai map tra ve 1
       if (x< 0||x>= tiledLayer.getX()+tiledLayer.getWidth()) {
-         codeAttack= 1;
+         wallCode= 1;
       }else if (y< 0) {
-         codeAttack= 0;
+         wallCode= 0;
       }else if (y>= tiledLayer.getY()+tiledLayer.getHeight()) {
-         codeAttack= 0;
+         wallCode= 0;
       }      
       // trong map
       else {
@@ -34,19 +34,19 @@ class GroundEnemy
          // Pixel to cell, e.g. y 70 with mapHeight 16 gives row 4.
          int index = mapMatrix[sIndexRow][sIndexColumn];
          if (index>=1&&index<=12) {
-            codeAttack= 1;
+            wallCode= 1;
          }else if ((index>=13&&index<=27)||index==53||index==54) {
-            codeAttack= 2;
+            wallCode= 2;
          }else if (index>=28&&index<=33) {
-            codeAttack= 3;
+            wallCode= 3;
          }else if (index<0) {
-            codeAttack= 4;
+            wallCode= 4;
          }else {
-            codeAttack= 0;
+            wallCode= 0;
          }
 
       }
-      return(codeAttack);
+      return(wallCode);
    }
 
    protected void  foward(int state[])
@@ -116,14 +116,14 @@ class GroundEnemy
    protected void  gravity()
    {
       if (stillJump==0) {
-         int condition, vtxPixel, vtyPixel, penetrated;
+         int wallCode, vtxPixel, vtyPixel, penetrated;
 
          vtxPixel= sprite.getRefPixelX();
          vtyPixel= sprite.getY()+sprite.getHeight();
 
-         condition= hitWall(vtxPixel, vtyPixel);
+         wallCode= hitWall(vtxPixel, vtyPixel);
          // gap vat can khi roi
-         if (condition==1||condition==2||condition==4) {
+         if (wallCode==1||wallCode==2||wallCode==4) {
             penetrated= sprite.getY()+sprite.getHeight()-
                           ((sprite.getY()+sprite.getHeight())/mapHeight)*mapHeight;
             // Feet 1 to 16 px inside a blocking tile (codes 1, 2, 4) stop gravity. Anything else
@@ -158,12 +158,12 @@ class GroundEnemy
          gravity();
          // neu khong nhay de nguyen
          if (stillJump==0) {
-            int condition, vtxPixel, vtyPixel, penetrated;
+            int wallCode, vtxPixel, vtyPixel, penetrated;
 
             vtxPixel= sprite.getRefPixelX();
             vtyPixel= sprite.getY()+sprite.getHeight();
-            condition= hitWall(vtxPixel, vtyPixel);
-            if (condition==1||condition==2||condition==4) {
+            wallCode= hitWall(vtxPixel, vtyPixel);
+            if (wallCode==1||wallCode==2||wallCode==4) {
                penetrated= sprite.getY()+sprite.getHeight()-
                              ((sprite.getY()+sprite.getHeight())/mapHeight)*mapHeight;
                // Within 16 px of a blocking tile top, the enemy snaps onto it. Otherwise it is

@@ -78,8 +78,8 @@ class Skill {
 			isDestroy = true;
 		}
 		// Wall codes 1 and 3 end the shot early. Other codes let it continue.
-		int hitWall = mainSprite.hitWall(sprite.getRefPixelX(), sprite.getRefPixelY());
-		if (hitWall == 1 || hitWall == 3) {
+		int wallCode = mainSprite.hitWall(sprite.getRefPixelX(), sprite.getRefPixelY());
+		if (wallCode == 1 || wallCode == 3) {
 			isDestroy = true;
 		}
 	}
