@@ -55,12 +55,12 @@ class EatableItem extends Item {
                         // A 240 × 100 box centred horizontally: on a 320-wide screen, x is 40.
                         mainSprite.dialogForm.setStr(
                                 "\\ 0000 HELP: Items collected on the road help increase your score.\\ 0000 Get 100 item and you have a new life." ,
-                                ( mainSprite.getWidth / 2 ) - 120 , ( mainSprite.getHeight - 100 ) / 2 , -16776961 , -12806913 , -1 ,
+                                ( mainSprite.getWidth / 2 ) - 120 , ( mainSprite.getHeight - 100 ) / 2 , 0xFF0000FF , 0xFF3C94FF , 0xFFFFFFFF ,
                                 true , 240 , 100 ) ;
                     } else {
                         mainSprite.dialogForm.setStr(
                                 "\\ 0000 HELP: Nh\u1eefng \u0111\u1ed3 v\u1eadt thu l\u01b0\u1ee3m tr\u00ean \u0111\u01b0\u1eddng gi\u00fap t\u0103ng s\u1ed1 \u0111i\u1ec3m ki\u1ebfm \u0111\u01b0\u1ee3c.\\ 0000 \u0102n \u0111\u1ee7 100 m\u00f3n s\u1ebd \u0111\u01b0\u1ee3c th\u01b0\u1edfng th\u00eam m\u1ed9t m\u1ea1ng." ,
-                                ( mainSprite.getWidth / 2 ) - 120 , ( mainSprite.getHeight - 100 ) / 2 , -16776961 , -12806913 , -1 ,
+                                ( mainSprite.getWidth / 2 ) - 120 , ( mainSprite.getHeight - 100 ) / 2 , 0xFF0000FF , 0xFF3C94FF , 0xFFFFFFFF ,
                                 true , 240 , 100 ) ;
                     }
                 }
