@@ -122,7 +122,7 @@ class RunEnemy extends GroundEnemy
 	{
 		if (timeWait > 0)
 		{
-			// timeAction 1 switches to state2. The pause ends once timeWait passes 15, after 15
+			// timeWait 1 switches to state2. The pause ends once timeWait passes 15, after 15
 			// calls.
 			if (timeWait == 1)
 			{
