@@ -12,8 +12,8 @@ class Stage15 extends StageScene {
             backgroundVector.addElement(new SceneCreate(main, null, gameDesign.getNightBG(), index, main.getHeight, 0, 0, 0));
         }
         //fg
-        for (int index2 = 0, index3 = 8 * height; index2 < main.getWidth; index2 += 32) {
-            foregroundVector.addElement(new SceneCreate(main, null, gameDesign.getFireFLOW(), index2, index3, 1, 1, 3));
+        for (int fireX = 0, fireY = 8 * height; fireX < main.getWidth; fireX += 32) {
+            foregroundVector.addElement(new SceneCreate(main, null, gameDesign.getFireFLOW(), fireX, fireY, 1, 1, 3));
         }
         
         //special item
