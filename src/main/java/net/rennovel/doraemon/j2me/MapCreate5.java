@@ -80,12 +80,11 @@ class MapCreate5 extends MapCreate{
 			 
 			 
 
-			// Despite the names, the outer index walks the 6 rows of map and the inner one walks
-			// its 100 columns. setCell takes the column first, so map[col][row] here reads
-			// map[row][column].
-			for(int col=0;col<map.length;col++){
-				for(int row=0;row<map[col].length;row++){    
-					stageMap.setCell(row, col, map[col][row]);//타일아이디 셋팅
+			// The outer index walks the 6 rows of map and the inner one walks its 100 columns.
+			// setCell takes the column first.
+			for(int row=0;row<map.length;row++){
+				for(int col=0;col<map[row].length;col++){    
+					stageMap.setCell(col, row, map[row][col]);//타일아이디 셋팅
 				}
 			}
 		}

@@ -145,9 +145,9 @@ class MapCreate6 extends MapCreate{
 			
 			// Goes through rows first, then columns, and writes every cell including the zero
 			// ones. setCell gets the column as its first argument.
-			for(int col=0;col<map.length;col++){
-				for(int row=0;row<map[col].length;row++){    
-					stageMap.setCell(row, col, map[col][row]);//타일아이디 셋팅
+			for(int row=0;row<map.length;row++){
+				for(int col=0;col<map[row].length;col++){    
+					stageMap.setCell(col, row, map[row][col]);//타일아이디 셋팅
 				}
 			}
 		}

@@ -10,7 +10,7 @@ class MapCreate7 extends MapCreate{
 			// 15 columns by 8 rows, 480 by 256 pixels. Rows 1 to 5 are left all zero.
 			int[][] map = new int[8][15];
 			// Each replacement row must hold exactly 15 entries, because the loop writes only
-			// map[col].length cells per row.
+			// map[row].length cells per row.
 			map[0] = new int[] {
 				0, 0, 0, 0, 0, 0, 
 				0, 0, 0, 0, 0, 0, 
@@ -40,9 +40,9 @@ class MapCreate7 extends MapCreate{
 			map[7] = new int[] {
 				1, 13, 13, 13, 13, 13, 13, 13, 13, 13, 13, 13, 13, 13, 2
 			};
-			for(int col=0;col<map.length;col++){
-				for(int row=0;row<map[col].length;row++){    
-					stageMap.setCell(row, col, map[col][row]);//타일아이디 셋팅
+			for(int row=0;row<map.length;row++){
+				for(int col=0;col<map[row].length;col++){    
+					stageMap.setCell(col, row, map[row][col]);//타일아이디 셋팅
 				}
 			}
 		}
