@@ -94,8 +94,7 @@ class DialogForm {
     }
 
     private String nameScene( int id ) {
-        String str = "net/rennovel/doraemon/j2me/Scene/scene" + id + ".png" ;
-        return str ;
+        return "net/rennovel/doraemon/j2me/Scene/scene" + id + ".png" ;
     }
 
     /**
@@ -242,12 +241,12 @@ class DialogForm {
                 // Header layout after the backslash and one spare character: a two-digit image id,
                 // a one-digit side and a two-character scene id. "\ 0000 " gives image 0, side 0,
                 // scene 0. beginId skips the header when drawing.
-                int imagId = Integer.parseInt( subStr[curStrId].substring( 2 , 4 ) ) ;
-                int id1 = Integer.parseInt( subStr[curStrId].substring( 4 , 5 ) ) ;
-                int id2 = Integer.parseInt( subStr[curStrId].substring( 5 , 7 ).trim() ) ;
-                setImage( imagId , id1 ) ;
-                setScene( id2 ) ;
-                if ( id1 < 10 ) {
+                int pageImageId = Integer.parseInt( subStr[curStrId].substring( 2 , 4 ) ) ;
+                int pageSide = Integer.parseInt( subStr[curStrId].substring( 4 , 5 ) ) ;
+                int pageSceneId = Integer.parseInt( subStr[curStrId].substring( 5 , 7 ).trim() ) ;
+                setImage( pageImageId , pageSide ) ;
+                setScene( pageSceneId ) ;
+                if ( pageSide < 10 ) {
                     beginId = 7 ;
                 } else {
                     beginId = 8 ;
@@ -266,8 +265,8 @@ class DialogForm {
                 if ( widthImage <= ( scene.getWidth() / 2 ) - 5 ) {
                     widthImage += 5 ;
                     // Anchor 20 is TOP | LEFT.
-                    g.drawRegion( scene , scene.getWidth() / 2 , 0 , widthImage , scene.getHeight() , 0 , x + scene.getWidth() / 2 , y , 20 ) ;
-                    g.drawRegion( scene , ( scene.getWidth() / 2 ) - widthImage , 0 , widthImage , scene.getHeight() , 0 , ( scene.getWidth() / 2 ) + x -
+                    g.drawRegion( scene , scene.getWidth() / 2 , 0 , widthImage , scene.getHeight() , Sprite.TRANS_NONE , x + scene.getWidth() / 2 , y , 20 ) ;
+                    g.drawRegion( scene , ( scene.getWidth() / 2 ) - widthImage , 0 , widthImage , scene.getHeight() , Sprite.TRANS_NONE , ( scene.getWidth() / 2 ) + x -
                             widthImage , y , 20 ) ;
                     return ;
                 }
@@ -278,10 +277,10 @@ class DialogForm {
                 // Side 0 stands the portrait above the box's left end. Side 1 mirrors it against
                 // the right edge. Any other side leaves its position unchanged.
                 if ( spritePosi == 0 ) {
-                    sprite.setTransform( 0 ) ;
+                    sprite.setTransform( Sprite.TRANS_NONE ) ;
                     sprite.setPosition( dx , dy - sprite.getHeight() ) ;
                 } else if ( spritePosi == 1 ) {
-                    sprite.setTransform( 2 ) ;
+                    sprite.setTransform( Sprite.TRANS_MIRROR ) ;
                     sprite.setPosition( ( dx + width ) - 20 - sprite.getWidth() , dy - sprite.getHeight() ) ;
                 }
                 sprite.paint( g ) ;
