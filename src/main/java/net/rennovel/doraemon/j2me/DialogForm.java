@@ -26,8 +26,8 @@ class DialogForm {
     String [] subStr ;
     private boolean isForm ;
     boolean isDialog ;
-    int color1 ;
-    int color2 ;
+    int borderColor ;
+    int fillColor ;
     int curId ;
     int beginId ;
     int curStrId ;
@@ -120,25 +120,25 @@ class DialogForm {
     }
 
     /**
-     * color1 forms a 2-px border around a color2 fill.
+     * Draws a 2-px borderColor border around a fillColor fill.
      */
     public void setDialog( Graphics g , int dx , int dy , int width , int height ) {
-        g.setColor( color1 ) ;
+        g.setColor( borderColor ) ;
         g.fillRect( dx , dy , width , height ) ;
-        g.setColor( color2 ) ;
+        g.setColor( fillColor ) ;
         g.fillRect( dx + 2 , dy + 2 , width - 4 , height - 4 ) ;
     }
 
     /**
      * Resets all paging and typing state. The text is split on the first action call, not here.
      */
-    public void setStr( String str , int dx , int dy , int color1 , int color2 , int colorText , boolean isForm , int width , int height ) {
+    public void setStr( String str , int dx , int dy , int borderColor , int fillColor , int colorText , boolean isForm , int width , int height ) {
         this.str = str ;
         this.dx = dx ;
         this.dy = dy ;
         isDialog = true ;
-        this.color1 = color1 ;
-        this.color2 = color2 ;
+        this.borderColor = borderColor ;
+        this.fillColor = fillColor ;
         curId = 0 ;
         this.isForm = isForm ;
         fullText = false ;
