@@ -18,7 +18,7 @@ public class GameOver extends CanvasScreen implements Runnable {
 	public static final int SCREEN_HEIGHT = 320;
 	public static final int SCREEN_WIDTH = 480;
 	private Thread gameThread;
-	public Image mBufferImage = Image.createImage(480, 320);
+	public Image mBufferImage = Image.createImage(SCREEN_WIDTH, SCREEN_HEIGHT);
 	boolean isTouched = false;
 	private boolean isPlay = true;
 	private long delay = 100;
@@ -122,14 +122,14 @@ public class GameOver extends CanvasScreen implements Runnable {
 	public void run() {
 		Graphics g = mBufferImage.getLGraphics();
 
-		long tiem1;
+		long frameStart;
 		Thread currentThread = Thread.currentThread();
 		// Reset on each start, so a restarted screen accepts a tap again.
 		isTouched = false;
 		// The loop runs only while this thread is still gameThread. clean() or another start()
 		// ends it.
 		while (currentThread == gameThread) {
-			tiem1 = System.currentTimeMillis();
+			frameStart = System.currentTimeMillis();
 			synchronized (this) {
 				if (isPlay) {
 
@@ -139,11 +139,11 @@ public class GameOver extends CanvasScreen implements Runnable {
 			}
 			// Pacing: if drawing took 30 ms, the loop waits the remaining 70 ms of the 100 ms
 			// delay.
-			long tem = System.currentTimeMillis() - tiem1;
-			if (tem < delay) {
+			long frameTime = System.currentTimeMillis() - frameStart;
+			if (frameTime < delay) {
 				synchronized (this) {
 					try {
-						wait(delay - tem);
+						wait(delay - frameTime);
 					} catch (InterruptedException e) {
 					}
 				}

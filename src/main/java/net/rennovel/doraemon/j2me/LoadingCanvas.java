@@ -127,13 +127,13 @@ public class LoadingCanvas extends CanvasScreen implements Runnable {
 	@Override
 	public void run() {
 		Graphics g = mBufferImage.getLGraphics();
-		long tiem1;
+		long frameStart;
 		Thread currentThread = Thread.currentThread();
 		Sprite loading = GameDesign.getLoading();
 		// Centred on the 800x480 buffer: x = 400 - w/2, y = 240 - h/2.
 		loading.setPosition(SCREEN_WIDTH / 2 - loading.getWidth() / 2, SCREEN_HEIGHT / 2 - loading.getHeight() / 2);
 		while (currentThread == gameThread) {
-			tiem1 = System.currentTimeMillis();
+			frameStart = System.currentTimeMillis();
 
 			g.setColor(0xFF000000);
 			g.fillRect(0, 0, getWidth(), getHeight());
@@ -150,11 +150,11 @@ public class LoadingCanvas extends CanvasScreen implements Runnable {
 			}
 
 			// The 70 ms pacing means a 20 ms frame waits 50 ms, about 14 frames per second.
-			long tem = System.currentTimeMillis() - tiem1;
-			if (tem < delay) {
+			long frameTime = System.currentTimeMillis() - frameStart;
+			if (frameTime < delay) {
 				synchronized (this) {
 					try {
-						wait(delay - tem);
+						wait(delay - frameTime);
 					} catch (InterruptedException e) {
 					}
 				}
