@@ -109,8 +109,7 @@ class SceneCreate {
 			} else if (subLayer == 2) {
 				drawScene(g, dx - mainSprite.viewPortX, dy - mainSprite.viewPortY);
 			} else if (subLayer == 3) {
-				int dx1 = dx - mainSprite.viewPortX;
-				drawScene(g, dx1, dy);
+				drawScene(g, dx - mainSprite.viewPortX, dy);
 			}
 			
 			// A negative subLayer scrolls left by 2*|subLayer| px per call and needs a non-null
