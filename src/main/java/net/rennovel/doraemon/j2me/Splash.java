@@ -10,7 +10,7 @@ import net.tordavel.android.game.core.graphics.device.Graphics;
  * Runs the logo animation on its own thread, then hands the activity a MenuCanvas.
  */
 public class Splash extends CanvasScreen implements Runnable {
-	private volatile Thread slashThread;
+	private volatile Thread splashThread;
 	private boolean threadRun = false;
 	private Sprite logo;
 	DoreGhostActivity doreMidlet;
@@ -30,14 +30,14 @@ public class Splash extends CanvasScreen implements Runnable {
 	}
 
 	public void start() {
-		slashThread = new Thread(this);
+		splashThread = new Thread(this);
 		threadRun = true;
-		slashThread.start();
+		splashThread.start();
 	}
 
 	public void stop() {
 		threadRun = false;
-		slashThread = null;
+		splashThread = null;
 	}
 
 	public void run() {
@@ -54,7 +54,7 @@ public class Splash extends CanvasScreen implements Runnable {
 		int startTime = (int) System.currentTimeMillis();
 		boolean begin = true;
 		// counts frames spent on the last logo frame before leaving the splash
-		int timer = 0;
+		int lastFramePasses = 0;
 		while (threadRun) {
 			g.setColorRGB24(-1);
 			g.fillRect(0, 0, getWidth(), getHeight());
@@ -66,9 +66,9 @@ public class Splash extends CanvasScreen implements Runnable {
 				if (logo.getFrame() == logo.getFrameSequenceLength() - 1)
 					begin = false;
 			} else {
-				timer++;
+				lastFramePasses++;
 				// The last frame stays up for 10 loop passes, about 1.5 s at the 150 ms pace.
-				if (timer >= 10) {
+				if (lastFramePasses >= 10) {
 					stop();
 					break;
 				}
