@@ -409,23 +409,23 @@ public class MenuCanvas extends CanvasScreen implements Runnable {
 				} else {
 					g.setColor(255, 64, 64);
 					// Vertical offset of row i below dy; row 1 is 55 px down.
-					int dis = i * 20 + 35;
+					int rowOffset = i * 20 + 35;
 					if(DoreGhostActivity.isForeign){
-						g.drawString("2nd Score", dx, dy + dis,
+						g.drawString("2nd Score", dx, dy + rowOffset,
 								17);
 					}else{
-						g.drawString("ĐIỂM CAO THỨ "+(i + 1), dx, dy + dis,
+						g.drawString("ĐIỂM CAO THỨ "+(i + 1), dx, dy + rowOffset,
 								17);
 					}
 					g.drawString("Player ", 10, dy + 15
-							+ dis);
+							+ rowOffset);
 					g.drawString("Score ", 10, dy + 30
-							+ dis);
+							+ rowOffset);
 					g.setColor(0xFF00FF00);
 					g.drawString(names[i], dx,
-							dy + 18 + dis, 20);
+							dy + 18 + rowOffset, 20);
 					g.drawString(" " + scores[i], dx,
-							dy + 32 + dis, 20);
+							dy + 32 + rowOffset, 20);
 				}
 			}
 		}
