@@ -40,7 +40,7 @@ public class MenuCanvas extends CanvasScreen implements Runnable {
 	public static int VERTICAL = 1;
 	public static int HORIZONTAL = 0;
 	int curStage;
-	int isPlayGame;
+	int playChoice;
 	long score;
 	HighScore highScore;
 	TimerTask timerTask;
@@ -140,11 +140,11 @@ public class MenuCanvas extends CanvasScreen implements Runnable {
 			if (x >= ix && x <= ix + iWidth && y >= iy && y <= iy + iHeight) {
 				switch (i) {
 				case 0:
-					isPlayGame = 1;
+					playChoice = 1;
 					isTouched = true;
 					break;
 				case 1:
-					isPlayGame = 2;
+					playChoice = 2;
 					isTouched = true;
 					break;
 				case 2:
@@ -242,7 +242,7 @@ public class MenuCanvas extends CanvasScreen implements Runnable {
 			drawScreen(g);
 			flushGraphics(this);
 			// A selection leaves the loop before the wait, right after the frame is flushed.
-			if (isPlayGame > 0)
+			if (playChoice > 0)
 				break;
 			long timeTake = System.currentTimeMillis() - startTime;
 			if (timeTake < delay) {
@@ -260,7 +260,7 @@ public class MenuCanvas extends CanvasScreen implements Runnable {
 		// Continue. A DoreCanvas at saved stage status[0] and the saved score is scheduled 1 s
 		// later only if the saved region matches the current one. Otherwise the activity shows
 		// the region dialog and a new menu takes the player's taps.
-		if (isPlayGame == 1) {
+		if (playChoice == 1) {
 			try {
 				doreMidlet.activeRms.loadData();
 			} catch (Exception e) {
@@ -301,7 +301,7 @@ public class MenuCanvas extends CanvasScreen implements Runnable {
 				});
 				doreMidlet.setCanvasScreen(new MenuCanvas(doreMidlet));
 			}
-		} else if (isPlayGame == 2) {
+		} else if (playChoice == 2) {
 			try {
 				doreMidlet.getScore().reset();
 				doreMidlet.getScore().loadScores();
