@@ -21,7 +21,7 @@ class SceneCreate {
 
 	int timeAction = 0;
 
-	boolean changeTile;
+	boolean tileRising;
 
 	public SceneCreate(MainSprite mainSprite, Image image,
 			TiledLayer tiledLayer, int dx, int dy, int kindLayer,
@@ -82,17 +82,17 @@ class SceneCreate {
 		timeAction++;
 		if (timeAction == 2) {
 			timeAction = 0;
-			if (changeTile) {
+			if (tileRising) {
 				if (tile < maxFrame) {
 					tiledLayer.setCell(0, 0, tile + 1);
 				} else {
-					changeTile = false;
+					tileRising = false;
 				}
 			} else {
 				if (tile > 1) {
 					tiledLayer.setCell(0, 0, tile - 1);
 				} else {
-					changeTile = true;
+					tileRising = true;
 				}
 			}
 
