@@ -32,7 +32,7 @@ class DialogForm {
     int beginId ;
     int curStrId ;
     boolean fullText ;
-    int spritePosi ;
+    int spriteSide ;
     int widthImage ;
     boolean divided ;
     boolean canSkip ;
@@ -62,8 +62,8 @@ class DialogForm {
      * loads xuka.png at frame 2. An id outside every group clears the portrait. Nothing reloads
      * unless the id changes.
      */
-    private void setImage( int imageId , int spritePosi ) {
-        this.spritePosi = spritePosi ;
+    private void setImage( int imageId , int spriteSide ) {
+        this.spriteSide = spriteSide ;
         if ( this.imageId != imageId ) {
             this.imageId = imageId ;
             if ( imageId >= 10 && imageId <= 15 ) {
@@ -276,10 +276,10 @@ class DialogForm {
             if ( sprite != null ) {
                 // Side 0 stands the portrait above the box's left end. Side 1 mirrors it against
                 // the right edge. Any other side leaves its position unchanged.
-                if ( spritePosi == 0 ) {
+                if ( spriteSide == 0 ) {
                     sprite.setTransform( Sprite.TRANS_NONE ) ;
                     sprite.setPosition( dx , dy - sprite.getHeight() ) ;
-                } else if ( spritePosi == 1 ) {
+                } else if ( spriteSide == 1 ) {
                     sprite.setTransform( Sprite.TRANS_MIRROR ) ;
                     sprite.setPosition( ( dx + width ) - 20 - sprite.getWidth() , dy - sprite.getHeight() ) ;
                 }
