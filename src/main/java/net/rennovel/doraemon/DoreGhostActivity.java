@@ -126,12 +126,12 @@ public class DoreGhostActivity extends GameAndroid2DActivity {
 	}
 
 	@Override
-	public boolean onKeyDown(int keyCode, KeyEvent msg) {
+	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		boolean result = false;
 		if (keyCode == KeyEvent.KEYCODE_HOME) {
-			result = super.onKeyDown(keyCode, msg);
+			result = super.onKeyDown(keyCode, event);
 		} else if (keyCode == KeyEvent.KEYCODE_VOLUME_UP || keyCode == KeyEvent.KEYCODE_VOLUME_DOWN) {
-			result = super.onKeyDown(keyCode, msg);
+			result = super.onKeyDown(keyCode, event);
 		} else if (keyCode == KeyEvent.KEYCODE_BACK
 				&& currentCanvasScreen != null
 				&& !(currentCanvasScreen instanceof MenuCanvas)) {
@@ -147,12 +147,12 @@ public class DoreGhostActivity extends GameAndroid2DActivity {
 		else if (keyCode == KeyEvent.KEYCODE_MENU
 				&& currentCanvasScreen != null
 				&& currentCanvasScreen instanceof DoreCanvas) {
-			DoreCanvas tmp = (DoreCanvas) currentCanvasScreen;
+			DoreCanvas doreCanvas = (DoreCanvas) currentCanvasScreen;
 			// The menu key is turned into a tap at design point (14, 104), scaled to this device.
-			tmp.pointerPressed(14 * DoreCanvas.SCALE_WIDTH, 104* DoreCanvas.SCALE_HEIGHT);
+			doreCanvas.pointerPressed(14 * DoreCanvas.SCALE_WIDTH, 104* DoreCanvas.SCALE_HEIGHT);
 			result = true;
 		} else {
-			result = super.onKeyDown(keyCode, msg);
+			result = super.onKeyDown(keyCode, event);
 		}
 		return result;
 	}
