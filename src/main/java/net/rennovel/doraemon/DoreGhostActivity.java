@@ -33,7 +33,7 @@ public class DoreGhostActivity extends GameAndroid2DActivity {
 	public boolean menuLanguage = false;
 	public static final String activeRMSName="DoremonActRMS3";
 	public static final String scoreRMSName="DoremonRMS3";
-	public int vc=30;
+	public int volume=30;
 	private boolean isInitRMS=false;
 	private CanvasScreen currentCanvasScreen;
 	public boolean sound;

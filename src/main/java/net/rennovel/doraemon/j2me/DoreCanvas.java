@@ -1701,9 +1701,9 @@ public class DoreCanvas extends CanvasScreen
 			} else if (curMenu == 3) {
 				g.drawImage(menuImage[curMenu], menuDx[curMenu],
 						menuDy[curMenu], 20);
-				// One icon per 10 volume steps, 15 px apart: vc 70 draws 7 icons, and values below
+				// One icon per 10 volume steps, 15 px apart: volume 70 draws 7 icons, and values below
 				// 10 draw none.
-				int vol = doreMidlet.vc / 10;
+				int vol = doreMidlet.volume / 10;
 				for (int i = 0; i < vol; i++) {
 					g.drawImage(volIcon, menuDx[curMenu] + 30 + i * 15,
 							menuDy[curMenu] + 50, 20);
