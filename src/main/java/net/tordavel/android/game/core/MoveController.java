@@ -67,7 +67,7 @@ public class MoveController {
 	public byte[] pointerPressed(float pX, float pY) {
 		float relativeX = 0;
 		float relativeY = 0;
-		byte[] value = new byte[2];
+		byte[] direction = new byte[2];
 
 		// Touches up to 20 px beside the base or 100 px above or below it still count; outside
 		// that, the knob recentres and {0, 0} is returned.
@@ -101,16 +101,16 @@ public class MoveController {
 							* (mBaseControl.getHeight() - 10) - mKnobControl
 							.getHeight() / 2)));
 
-			getValue(relativeX, relativeY, value);
+			fillDirection(relativeX, relativeY, direction);
 		}
 
-		return value;
+		return direction;
 	}
 
 	public byte[] pointerReleased(float pX, float pY) {
 		float relativeX = 0;
 		float relativeY = 0;
-		byte[] value = new byte[2];
+		byte[] direction = new byte[2];
 
 		// Release uses a tighter 5 px margin.
 		if (pX < mBaseX - 5
@@ -134,16 +134,16 @@ public class MoveController {
 			// The knob springs back, yet the release direction is still reported.
 			this.refreshKnobPosition();
 
-			getValue(relativeX, relativeY, value);
+			fillDirection(relativeX, relativeY, direction);
 		}
 
-		return value;
+		return direction;
 	}
 
 	public byte[] pointerMove(float pX, float pY) {
 		float relativeX = 0;
 		float relativeY = 0;
-		byte[] value = new byte[2];
+		byte[] direction = new byte[2];
 
 		if (pX < mBaseX - 5
 				|| pX > mBaseX + mBaseControl.getWidth() + 5
@@ -171,27 +171,24 @@ public class MoveController {
 							* (mBaseControl.getHeight() - 10) - mKnobControl
 							.getHeight() / 2)));
 
-			getValue(relativeX, relativeY, value);
+			fillDirection(relativeX, relativeY, direction);
 		}
 
-		return value;
+		return direction;
 	}
 
-	private void getValue(float relativeX, float relativeY, byte[] out) {
-		float tmpX = relativeX;
-		float tmpY = relativeY;
-
+	private void fillDirection(float relativeX, float relativeY, byte[] out) {
 		// A dead zone of ±0.08 (8 px on a 100 px base) leaves the axis at 0; positive means right
 		// or down.
-		if (tmpX >= 0.08) {
+		if (relativeX >= 0.08) {
 			out[0] = 1;
-		} else if (tmpX <= -0.08) {
+		} else if (relativeX <= -0.08) {
 			out[0] = -1;
 		}
 
-		if (tmpY >= 0.08) {
+		if (relativeY >= 0.08) {
 			out[1] = 1;
-		} else if (tmpY <= -0.08) {
+		} else if (relativeY <= -0.08) {
 			out[1] = -1;
 		}
 	}
