@@ -10,10 +10,10 @@ import net.tordavel.android.game.core.graphics.filter.ImageFilterFactory;
 
 public class EmuButton {
 
-	private Image bitmap;
-	private Image onClickBitmap;
+	private Image image;
+	private Image pressedImage;
 	private int id;
-	private boolean pressFlag;
+	private boolean pressed;
 	private CanvasScreen canvas;
 	private int keyCode;
 	private RectBox bounds;
@@ -44,14 +44,14 @@ public class EmuButton {
 	 * A two-state img holds both frames side by side, normal on the left and pressed on the right,
 	 * so a 128x64 image gives 64x64 bounds.
 	 */
-	public EmuButton(Image img, int x, int y, boolean isHaveTwoState, CanvasScreen canvas, int keyCode) {
-		if (isHaveTwoState) {
-			this.bitmap = Image.createImage(img, 0, 0, img.getWidth() / 2, img.getHeight(), 0);
-			this.onClickBitmap = Image.createImage(img, img.getWidth() / 2, 0, img.getWidth() / 2, img.getHeight(), 0);
+	public EmuButton(Image img, int x, int y, boolean hasTwoStates, CanvasScreen canvas, int keyCode) {
+		if (hasTwoStates) {
+			this.image = Image.createImage(img, 0, 0, img.getWidth() / 2, img.getHeight(), 0);
+			this.pressedImage = Image.createImage(img, img.getWidth() / 2, 0, img.getWidth() / 2, img.getHeight(), 0);
 			this.bounds = new RectBox(x, y, img.getWidth() / 2, img.getHeight());
 		} else {
-			this.bitmap = img;
-			this.onClickBitmap = ImageFilterFactory.getGray(bitmap);
+			this.image = img;
+			this.pressedImage = ImageFilterFactory.getGray(image);
 			this.bounds = new RectBox(x, y, img.getWidth(), img.getHeight());
 		}
 		this.canvas = canvas;
@@ -73,7 +73,7 @@ public class EmuButton {
 		for (EmuButton button : allButtons) {
 			if (button.bounds.contains((int) x, (int) y)) {
 				button.canvas.keyPressed(button.keyCode);
-				button.pressFlag = true;
+				button.pressed = true;
 			}
 		}
 	}
@@ -83,7 +83,7 @@ public class EmuButton {
 	 */
 	public static void pointerReleased(double x, double y) {
 		for (EmuButton button : allButtons) {
-			button.pressFlag = false;
+			button.pressed = false;
 		}
 	}
 
@@ -92,9 +92,9 @@ public class EmuButton {
 	 */
 	public static void pointerMove(double x, double y) {
 		for (EmuButton button : allButtons) {
-			if (button.pressFlag) {
+			if (button.pressed) {
 				if (!button.bounds.contains((int) x, (int) y)) {
-					button.pressFlag = false;
+					button.pressed = false;
 				}
 			}
 		}
@@ -104,15 +104,15 @@ public class EmuButton {
 		if (disabled) {
 			return;
 		}
-		if (pressFlag) {
-			g.drawImage(onClickBitmap, bounds.x, bounds.y);
+		if (pressed) {
+			g.drawImage(pressedImage, bounds.x, bounds.y);
 		} else {
-			g.drawImage(bitmap, bounds.x, bounds.y);
+			g.drawImage(image, bounds.x, bounds.y);
 		}
 	}
 
-	public void disable(boolean flag) {
-		this.disabled = flag;
+	public void disable(boolean disabled) {
+		this.disabled = disabled;
 	}
 
 	public void setRect(RectBox rect) {
@@ -120,7 +120,7 @@ public class EmuButton {
 	}
 
 	public boolean isClick() {
-		return this.pressFlag;
+		return this.pressed;
 	}
 
 	public RectBox getBounds() {
