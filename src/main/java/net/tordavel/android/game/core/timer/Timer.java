@@ -84,8 +84,8 @@ public class Timer implements Serializable {
         active = false;
     }
 
-    public void setActive(boolean b) {
-        active = b;
+    public void setActive(boolean active) {
+        this.active = active;
         // Unlike start() and stop(), this also resets the counter.
         refresh();
     }
@@ -104,7 +104,7 @@ public class Timer implements Serializable {
         return currentTick;
     }
 
-    public void setCurrentTick(long currenTick) {
-        this.currentTick = currenTick;
+    public void setCurrentTick(long currentTick) {
+        this.currentTick = currentTick;
     }
 }
