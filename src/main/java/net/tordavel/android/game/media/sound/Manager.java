@@ -16,11 +16,11 @@ public class Manager {
 	/**
 	 * Inputstream to File
 	 */
-	private static File takeInputStream(InputStream entree) throws IOException {
+	private static File copyToTempFile(InputStream input) throws IOException {
 
 		// MediaPlayer reads a path here, so the stream is copied to a file first.
 		File temporary = File.createTempFile("convertedFile", ".dat");
-		FileUtils.copyFile(entree, temporary);
+		FileUtils.copyFile(input, temporary);
 	
 		return temporary;
 
@@ -29,23 +29,23 @@ public class Manager {
 	public static Player createPlayer(InputStream audioStream, String type) throws IOException,
 			MediaException {
 
-		File tempAudioFile = takeInputStream(audioStream);
+		File tempAudioFile = copyToTempFile(audioStream);
 
 		String source = tempAudioFile.getAbsolutePath();
 
-		Player mp = new Player();
+		Player player = new Player();
 		// A new Player has no MediaPlayer, so one is always created here.
-		if (mp.mPlayer == null) {
-			mp.mPlayer = new MediaPlayer();
+		if (player.mPlayer == null) {
+			player.mPlayer = new MediaPlayer();
 		}
 		
-		mp.mPlayer.setDataSource(source);
-		mp.mPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
+		player.mPlayer.setDataSource(source);
+		player.mPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
 		// Prepared synchronously, so play() can start without waiting.
-		mp.mPlayer.prepare();
+		player.mPlayer.prepare();
 		// The prepared player holds the file open, so its name is no longer needed.
 		tempAudioFile.delete();
 		
-		return mp;
+		return player;
 	}
 }
