@@ -43,9 +43,9 @@ public class Player {
 	/**
 	 * Applies left and right volume to every player in the list.
 	 */
-	public static void setVolume(float volume1, float volume2) {
+	public static void setVolume(float leftVolume, float rightVolume) {
 		for (int i = 0; i < listAudio.size(); i++) {
-			listAudio.get(i).mPlayer.setVolume(volume1, volume2);
+			listAudio.get(i).mPlayer.setVolume(leftVolume, rightVolume);
 		}
 	}
 
@@ -140,7 +140,7 @@ public class Player {
 		return volumeControl;
 	}
 
-	public void setLoopCount(int loopSound) {
+	public void setLoopCount(int loopCount) {
 
 		// The count is ignored. Any value loops without end.
 		loop();
