@@ -4,15 +4,15 @@ public class VolumeControl {
 	
 	Player player;
 	
-	public VolumeControl( Player player2) {
-		player = player2;
+	public VolumeControl(Player player) {
+		this.player = player;
 	}
 	
-	public void setLevel(int indexVolume) {
+	public void setLevel(int level) {
 
 		
 
-		// Every level sets all listed players to full volume. indexVolume is not used.
+		// Every level sets all listed players to full volume. level is not used.
 		Player.setVolume(1, 1);
 	
 	}
