@@ -3,6 +3,7 @@ package net.tordavel.android.game.core;
 import java.util.LinkedList;
 
 import net.tordavel.android.game.action.map.shapes.RectBox;
+import net.tordavel.android.game.action.sprite.j2me.Sprite;
 import net.tordavel.android.game.core.graphics.CanvasScreen;
 import net.tordavel.android.game.core.graphics.Image;
 import net.tordavel.android.game.core.graphics.device.Graphics;
@@ -46,8 +47,8 @@ public class EmuButton {
 	 */
 	public EmuButton(Image img, int x, int y, boolean hasTwoStates, CanvasScreen canvas, int keyCode) {
 		if (hasTwoStates) {
-			this.image = Image.createImage(img, 0, 0, img.getWidth() / 2, img.getHeight(), 0);
-			this.pressedImage = Image.createImage(img, img.getWidth() / 2, 0, img.getWidth() / 2, img.getHeight(), 0);
+			this.image = Image.createImage(img, 0, 0, img.getWidth() / 2, img.getHeight(), Sprite.TRANS_NONE);
+			this.pressedImage = Image.createImage(img, img.getWidth() / 2, 0, img.getWidth() / 2, img.getHeight(), Sprite.TRANS_NONE);
 			this.bounds = new RectBox(x, y, img.getWidth() / 2, img.getHeight());
 		} else {
 			this.image = img;

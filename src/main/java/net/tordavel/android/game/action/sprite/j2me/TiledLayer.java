@@ -58,7 +58,7 @@ public class TiledLayer extends Layer {
 				int tile = cells[row][column] - 1;
 				if (tile >= 0) {
 					g.drawRegion(image, (tile % tilesPerRow) * cellWidth, (tile / tilesPerRow) * cellHeight,
-							cellWidth, cellHeight, 0, x + column * cellWidth, y + row * cellHeight, 0);
+							cellWidth, cellHeight, Sprite.TRANS_NONE, x + column * cellWidth, y + row * cellHeight, 0);
 				}
 			}
 		}
