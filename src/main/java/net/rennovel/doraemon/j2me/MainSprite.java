@@ -214,16 +214,16 @@ public class MainSprite {
      * chuyen hoa do khi di bo
      */
     private void viewCameraGround() {
-        int refPixelX = sprite.getX();
+        int spriteX = sprite.getX();
 
         if (direct == 1) {
             // Facing right, the camera eases 10 px per frame until the sprite's x sits a third of
             // the screen width in, then stops at the map's right edge. Example: width 240 and x
             // 400 give a target of 320.
-            if (viewPortX <= refPixelX - getWidth / 3) {
+            if (viewPortX <= spriteX - getWidth / 3) {
                 viewPortX += 10;
-                if (viewPortX >= refPixelX - getWidth / 3) {
-                    viewPortX = refPixelX - getWidth / 3;
+                if (viewPortX >= spriteX - getWidth / 3) {
+                    viewPortX = spriteX - getWidth / 3;
                 }
                 if (viewPortX > tiledLayer.getWidth() + tiledLayer.getX() - getWidth) {
                     viewPortX = tiledLayer.getWidth() + tiledLayer.getX() - getWidth;
@@ -234,10 +234,10 @@ public class MainSprite {
             // Facing left, it eases back until the sprite's right edge sits at two thirds of the
             // width, clamped at 0. Example: width 240, sprite 34 wide and x 400 give a target of
             // 274.
-            if (viewPortX >= sprite.getWidth() + refPixelX - getWidth * 2 / 3) {
+            if (viewPortX >= sprite.getWidth() + spriteX - getWidth * 2 / 3) {
                 viewPortX -= 10;
-                if (viewPortX <= sprite.getWidth() + refPixelX - getWidth * 2 / 3) {
-                    viewPortX = refPixelX - getWidth * 2 / 3 + sprite.getWidth();
+                if (viewPortX <= sprite.getWidth() + spriteX - getWidth * 2 / 3) {
+                    viewPortX = spriteX - getWidth * 2 / 3 + sprite.getWidth();
                 }
                 if (viewPortX < 0) {
                     viewPortX = 0;
@@ -248,7 +248,7 @@ public class MainSprite {
     }
 
     final void adjustViewportY(int y) {
-        int refPixelY = sprite.getY();
+        int spriteY = sprite.getY();
         // The follow band is built from the usable height (screen minus differ), rounded down to
         // 16 px. min is a quarter of it and max is half. Example: height 320 and differ 40 give
         // 272, so minY = viewPortY + 68 and maxY = viewPortY + 136.
@@ -257,8 +257,8 @@ public class MainSprite {
         // y is the wanted view top, not a sprite position. During a jump the view moves only once
         // the sprite top rises above minY. During a fall it moves only once the feet pass maxY.
         // Otherwise y is ignored.
-        if (stillJump <= 0 || refPixelY < minY) {
-            if (stillFall <= 0 || sprite.getHeight() + refPixelY > maxY) {
+        if (stillJump <= 0 || spriteY < minY) {
+            if (stillFall <= 0 || sprite.getHeight() + spriteY > maxY) {
                 // Clamps so the view never scrolls past the map bottom, leaving differ pixels
                 // below it.
                 if (y > tiledLayer.getHeight() - getHeight + differ) {
