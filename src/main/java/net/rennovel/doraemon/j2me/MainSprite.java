@@ -378,9 +378,9 @@ public class MainSprite {
         // number of cells, leaves the remainder unchanged. It keeps the dividend positive, so
         // Java's truncating division cannot give a negative remainder. Example: cell 16, feet at
         // 70, remainder 6, so the sprite moves up to 64.
-        int yDistance = (sprite.getY() + sprite.getHeight() + tiledLayer.getHeight());
-        int yDistanceCount = yDistance - yDistance / mapHeight * mapHeight;
-        sprite.move(0, -yDistanceCount);
+        int shiftedFeetY = (sprite.getY() + sprite.getHeight() + tiledLayer.getHeight());
+        int depthInCell = shiftedFeetY - shiftedFeetY / mapHeight * mapHeight;
+        sprite.move(0, -depthInCell);
         if (curStage != 8 && curStage != 15 && !onGround && !isFire) {
             if (rightPress || leftPress) {
                 if (rightPress) {
@@ -515,11 +515,11 @@ public class MainSprite {
         if (isFalling) {
             int hit = hitWall(sprite.getRefPixelX(), sprite.getY() + sprite.getHeight());
             if (hit == 1 || hit == 2 || hit == 4) {
-                int yCount = sprite.getY() + sprite.getHeight();
-                int my = yCount - yCount / mapHeight * mapHeight;
+                int feetY = sprite.getY() + sprite.getHeight();
+                int depthInCell = feetY - feetY / mapHeight * mapHeight;
                 // Feet within 16 px into a ground cell count as landed. No further fall is applied
                 // here, and moving() then snaps with stopFalling.
-                if (my >= 0 && my <= 16) {
+                if (depthInCell >= 0 && depthInCell <= 16) {
                     return;
                 }
             }
@@ -699,9 +699,9 @@ public class MainSprite {
             if (isFalling) {
                 hit = hitWall(sprite.getRefPixelX(), sprite.getY() + sprite.getHeight());
                 if (hit == 1 || hit == 2 || hit == 4) {
-                    int yCount = sprite.getY() + sprite.getHeight();
-                    int my = yCount - yCount / mapHeight * mapHeight;
-                    if (my >= 0 && my <= 16) {
+                    int feetY = sprite.getY() + sprite.getHeight();
+                    int depthInCell = feetY - feetY / mapHeight * mapHeight;
+                    if (depthInCell >= 0 && depthInCell <= 16) {
                         stopFalling();
                         return;
                     }
@@ -1295,9 +1295,9 @@ public class MainSprite {
             if (isFalling) {
                 int hit = hitWall(sprite.getRefPixelX(), sprite.getY() + sprite.getHeight());
                 if (hit == 1 || hit == 2 || hit == 4) {
-                    int yCount = sprite.getY() + sprite.getHeight();
-                    int my = yCount - yCount / mapHeight * mapHeight;
-                    if (my >= 0 && my <= 16) {
+                    int feetY = sprite.getY() + sprite.getHeight();
+                    int depthInCell = feetY - feetY / mapHeight * mapHeight;
+                    if (depthInCell >= 0 && depthInCell <= 16) {
                         sprite.setFrameSequence(RIDEseq003);
                         stopFalling();
                         return;
@@ -1358,9 +1358,9 @@ public class MainSprite {
         if (isFalling) {
             int hit = hitWall(sprite.getRefPixelX(), sprite.getY() + sprite.getHeight());
             if (hit == 1 || hit == 2 || hit == 4) {
-                int yCount = sprite.getY() + sprite.getHeight();
-                int my = yCount - yCount / mapHeight * mapHeight;
-                if (my >= 0 && my <= 16) {
+                int feetY = sprite.getY() + sprite.getHeight();
+                int depthInCell = feetY - feetY / mapHeight * mapHeight;
+                if (depthInCell >= 0 && depthInCell <= 16) {
                     return;
                 }
             }
