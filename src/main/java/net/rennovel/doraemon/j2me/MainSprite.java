@@ -1588,14 +1588,14 @@ public class MainSprite {
         // Counts whole seconds since the flight started. Each new second adds a countdown text: 5
         // - s in normal flight and 3 - s while recovering, matching the 5000 ms and 3000 ms
         // limits. Example: 2300 ms gives s = 2 and shows "3".
-        int remainTime = (int) (System.currentTimeMillis() - timeFly);
-        remainTime /= 1000;
-        if (curTimeFly < remainTime) {
-            curTimeFly = remainTime;
+        int elapsedSeconds = (int) (System.currentTimeMillis() - timeFly);
+        elapsedSeconds /= 1000;
+        if (curTimeFly < elapsedSeconds) {
+            curTimeFly = elapsedSeconds;
             if (dieState == 0) {
-                effectVector.addElement(new ScoreDraw(sprite.getRefPixelX(), sprite.getY() - 10, "" + (5 - remainTime), 3));
+                effectVector.addElement(new ScoreDraw(sprite.getRefPixelX(), sprite.getY() - 10, "" + (5 - elapsedSeconds), 3));
             } else {
-                effectVector.addElement(new ScoreDraw(sprite.getRefPixelX(), sprite.getY() - 10, "" + (3 - remainTime), 3));
+                effectVector.addElement(new ScoreDraw(sprite.getRefPixelX(), sprite.getY() - 10, "" + (3 - elapsedSeconds), 3));
             }
         }
         hitWall(sprite.getRefPixelX(), sprite.getY());
