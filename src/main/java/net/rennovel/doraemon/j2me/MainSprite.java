@@ -175,32 +175,32 @@ public class MainSprite {
     /**
      * set kieu dan
      */
-    private void setWeapon(int no) {
-        if (no == 1) {
+    private void setWeapon(int weapon) {
+        if (weapon == 1) {
             if (direct == 1) {
                 weaponSprite.setPosition(sprite.getX() + 11, sprite.getY() + 10);
             } else {
                 weaponSprite.setPosition(sprite.getX() + 3, sprite.getY() + 10);
             }
-        } else if (no == 2) {
+        } else if (weapon == 2) {
             if (direct == 1) {
                 weaponSprite.setPosition(sprite.getX() + 14, sprite.getY() + 9);
             } else {
                 weaponSprite.setPosition(sprite.getX(), sprite.getY() + 9);
             }
-        } else if (no == 3) {
+        } else if (weapon == 3) {
             if (direct == 1) {
                 weaponSprite.setPosition(sprite.getX() + 11, sprite.getY() + 13);
             } else {
                 weaponSprite.setPosition(sprite.getX() + 3, sprite.getY() + 13);
             }
-        } else if (no == 4) {
+        } else if (weapon == 4) {
             if (direct == 1) {
                 weaponSprite.setPosition(sprite.getX() + 16, sprite.getY() + 15);
             } else {
                 weaponSprite.setPosition(sprite.getX() - 3, sprite.getY() + 15);
             }
-        } else if (no == 5) {
+        } else if (weapon == 5) {
             if (direct == 1) {
                 weaponSprite.setPosition(sprite.getX() + 14, sprite.getY() + 13);
             } else {
@@ -774,51 +774,51 @@ public class MainSprite {
         }
     }
 
-    public void setSubWeapon(int i) {
-        if (subWeapon == i) {
+    public void setSubWeapon(int weapon) {
+        if (subWeapon == weapon) {
             return;
         }
         // Only sub-weapons 2..5 are accepted. Weapon 1 belongs to the fire key, and nextWeapon and
         // preWeapon depend on this range.
-        if (i > 1 && i < 6) {
-            subWeapon = i;
+        if (weapon > 1 && weapon < 6) {
+            subWeapon = weapon;
         }
     }
 
     private void nextWeapon() {
-        int i = subWeapon;
+        int weapon = subWeapon;
         // Walks forward through sub-weapons 2..5, wrapping from 5 back to 2, and stops at the
         // first owned one. If none is owned it comes round to the current subWeapon, which ends
         // the loop and leaves it unchanged. This relies on subWeapon staying in 2..5.
-        while (i <= weaponCode.length + 1) {
-            i++;
-            if (i > weaponCode.length + 1) {
-                i = 2;
+        while (weapon <= weaponCode.length + 1) {
+            weapon++;
+            if (weapon > weaponCode.length + 1) {
+                weapon = 2;
             }
-            // A weapon counts as owned when status[5] divides evenly by its code. weaponCode[i -
-            // 2] pairs sub-weapons 2..5 with codes 2, 11, 19, 37. Example: status[5] = 38 (2 * 19)
-            // owns sub-weapons 2 and 4 only.
-            if (status[5] % weaponCode[i - 2] == 0 || i == subWeapon) {
+            // A weapon counts as owned when status[5] divides evenly by its code.
+            // weaponCode[weapon - 2] pairs sub-weapons 2..5 with codes 2, 11, 19, 37. Example:
+            // status[5] = 38 (2 * 19) owns sub-weapons 2 and 4 only.
+            if (status[5] % weaponCode[weapon - 2] == 0 || weapon == subWeapon) {
                 break;
             }
         }
-        subWeapon = i;
+        subWeapon = weapon;
     }
 
     private void preWeapon() {
-        int i = subWeapon;
+        int weapon = subWeapon;
         // Same walk backwards, wrapping from 2 to 5. With status[5] = 38 and subWeapon 2 it lands
         // on 4.
-        while (i >= 2) {
-            i--;
-            if (i < 2) {
-                i = weaponCode.length + 1;
+        while (weapon >= 2) {
+            weapon--;
+            if (weapon < 2) {
+                weapon = weaponCode.length + 1;
             }
-            if (status[5] % weaponCode[i - 2] == 0 || i == subWeapon) {
+            if (status[5] % weaponCode[weapon - 2] == 0 || weapon == subWeapon) {
                 break;
             }
         }
-        subWeapon = i;
+        subWeapon = weapon;
     }
 
     public void walk() {
