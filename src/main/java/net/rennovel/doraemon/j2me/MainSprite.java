@@ -723,7 +723,7 @@ public class MainSprite {
         }
     }
 
-    private boolean isAction() {
+    private boolean isMoveKeyPressed() {
         if (upPress || leftPress || rightPress) {
             return true;
         }
@@ -738,7 +738,7 @@ public class MainSprite {
     private void stand() {
         if (!onGround) {
             timeStand = 0;
-        } else if (isAction()) {
+        } else if (isMoveKeyPressed()) {
             timeStand = 0;
         } else if (isFire) {
             timeStand = 0;
