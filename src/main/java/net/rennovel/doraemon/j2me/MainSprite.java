@@ -1389,7 +1389,7 @@ public class MainSprite {
         layerManager.setViewWindow(viewPortX, viewPortY, getWidth, getHeight);
     }
 
-    public void setPosition() {
+    public void respawn() {
         effectVector.addElement(new ScoreDraw(viewPortX, viewPortY + 160, "Mất Mạng", 3));
         sprite.setFrameSequence(DOREMONseqFIRE1);
         // 6 is the health cap that the refill loops also stop at.
@@ -1405,7 +1405,7 @@ public class MainSprite {
         }
 
         // At zero health the sprite sinks as timeHurt climbs. At 25 a life is lost. If any remain,
-        // setPosition restores health and puts the sprite back at (0, 190).
+        // respawn restores health and puts the sprite back at (0, 190).
         if (status[2] <= 0) {
             if (timeHurt >= 25) {
                 timeHurt = 0;
@@ -1422,7 +1422,7 @@ public class MainSprite {
 
                     return;
                 } else {
-                    setPosition();
+                    respawn();
                 }
                 return;
             }
