@@ -1548,7 +1548,7 @@ public class DoreCanvas extends CanvasScreen
 
 	/**
 	 * HUD at the top left: the face with the life count, and below it the key image's left half
-	 * with mainSprite.key. The key image holds two frames side by side, so only width / 2 is
+	 * with mainSprite.keyCount. The key image holds two frames side by side, so only width / 2 is
 	 * drawn.
 	 */
 	private void drawDoreInfor(Graphics g) {
@@ -1573,7 +1573,7 @@ public class DoreCanvas extends CanvasScreen
 				gameDesign.getKey().getWidth() / 2, gameDesign.getKey()
 						.getHeight(), 0, px, py, 0);
 
-		message = "x" + mainSprite.key;
+		message = "x" + mainSprite.keyCount;
 		px += gameDesign.getKey().getWidth() / 2;
 		py += gameDesign.getKey().getHeight() / 2
 				+ DoreGhostActivity.gameFont.getHeight() / 2;

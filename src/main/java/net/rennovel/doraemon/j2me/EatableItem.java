@@ -71,7 +71,7 @@ class EatableItem extends Item {
                 // already flying. Everything else, including kind 9 while flying, counts toward
                 // the 100-item bonus life.
                 if ( kind == 1 ) {
-                    mainSprite.key++ ;
+                    mainSprite.keyCount++ ;
                 } else if ( kind == 8 ) {
                     mainSprite.setStatus( 1 , mainSprite.getStatus( 1 ) + 1 ) ;
                     mainSprite.effectVector.addElement( new ScoreDraw( dx , dy - 16 , "UP" , 3 ) ) ;

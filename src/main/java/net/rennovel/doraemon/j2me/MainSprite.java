@@ -654,7 +654,7 @@ public class MainSprite {
             }
         }
     }
-    int key;
+    int keyCount;
 
     private void moving() {
         //check di chuyen bay

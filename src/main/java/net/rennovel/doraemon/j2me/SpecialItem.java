@@ -173,7 +173,7 @@ class SpecialItem extends Item {
 		if (sprite.collidesWith(mainSprite.sprite, true)) {
 			// With three keys the stage ends. Otherwise the dialog is shown once per item, only
 			// when no dialog is open, because timeAction is never reset here.
-			if (mainSprite.key == 3) {
+			if (mainSprite.keyCount == 3) {
 				mainSprite.nextStage = 2;
 			} else {
 				if (timeAction == 0 && !mainSprite.dialogForm.isDialog) {

@@ -130,7 +130,7 @@ public class PlayJobsTest {
 		DoreCanvas canvas = play("us", 4);
 		SpecialItem gate = gate(canvas);
 		MainSprite player = canvas.mainSprite;
-		player.key = 3;
+		player.keyCount = 3;
 		player.sprite.setPosition(gate.sprite.getX(), gate.sprite.getY() + gate.sprite.getHeight() - 34);
 		game.until("on stage 5", 20000,
 				() -> canvas.curStage == 5 && canvas.mainSprite != null && canvas.mainSprite != player);
