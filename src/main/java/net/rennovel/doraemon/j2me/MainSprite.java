@@ -289,14 +289,14 @@ public class MainSprite {
         // map's top-left corner.
         int cellY = toY / mapHeight;
         int cellX = toX / mapWidth;
-        int idx = mapMatrix[cellY][cellX];
-        if (idx >= 1 && idx <= 12) {
+        int tile = mapMatrix[cellY][cellX];
+        if (tile >= 1 && tile <= 12) {
             result = 1;
-        } else if (idx >= 13 && idx <= 27 || idx == 53 || idx == 54) {
+        } else if (tile >= 13 && tile <= 27 || tile == 53 || tile == 54) {
             result = 2;
-        } else if (idx >= 28 && idx <= 33) {
+        } else if (tile >= 28 && tile <= 33) {
             result = 3;
-        } else if (idx < 0) {
+        } else if (tile < 0) {
             result = 4;
         } else {
             result = 0;
