@@ -103,8 +103,8 @@ class Boss extends Enemy {
         layerManager = mainSprite.layerManager;
         tiledLayer = mainSprite.tiledLayer;
         mapMatrix = mainSprite.mapMatrix;
-        mapWidth = mainSprite.mapWidth;
-        mapHeight = mainSprite.mapHeight;
+        mapWidth = mainSprite.cellWidth;
+        mapHeight = mainSprite.cellHeight;
         skillVector = mainSprite.skillVector;
 
         state1 = new int[]{0, 0, 1, 1, 2, 2, 3, 3};

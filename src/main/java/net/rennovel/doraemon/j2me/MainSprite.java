@@ -39,9 +39,9 @@ public class MainSprite {
     private int speedMove = 6;
     int viewPortX;
     /**
-     * mapHeight and mapWidth are filled with the tile cell size, not the map size.
+     * cellHeight and cellWidth hold the size of one tile cell, in pixels.
      */
-    int getHeight, getWidth, mapHeight, mapWidth;
+    int getHeight, getWidth, cellHeight, cellWidth;
     Sprite sprite;
     GameDesign gameDesign;
     Vector effectVector, //Vector Hieu ung
@@ -106,8 +106,8 @@ public class MainSprite {
         this.curStage = pDoreCanvas.curStage;
         getWidth = pDoreCanvas.getWidth;
         getHeight = pDoreCanvas.getHeight;
-        mapHeight = tiledLayer.getCellHeight();
-        mapWidth = tiledLayer.getCellWidth();
+        cellHeight = tiledLayer.getCellHeight();
+        cellWidth = tiledLayer.getCellWidth();
 
         this.pDoreCanvas = pDoreCanvas;
         Image image = Image.createImage(URL_PROPEL);
@@ -287,8 +287,8 @@ public class MainSprite {
         }
         // Coordinates are divided straight into cell indexes, so they are read as offsets from the
         // map's top-left corner.
-        int cellY = toY / mapHeight;
-        int cellX = toX / mapWidth;
+        int cellY = toY / cellHeight;
+        int cellX = toX / cellWidth;
         int tile = mapMatrix[cellY][cellX];
         if (tile >= 1 && tile <= 12) {
             result = 1;
@@ -379,7 +379,7 @@ public class MainSprite {
         // Java's truncating division cannot give a negative remainder. Example: cell 16, feet at
         // 70, remainder 6, so the sprite moves up to 64.
         int shiftedFeetY = (sprite.getY() + sprite.getHeight() + tiledLayer.getHeight());
-        int depthInCell = shiftedFeetY - shiftedFeetY / mapHeight * mapHeight;
+        int depthInCell = shiftedFeetY - shiftedFeetY / cellHeight * cellHeight;
         sprite.move(0, -depthInCell);
         if (curStage != 8 && curStage != 15 && !onGround && !isFire) {
             if (rightPress || leftPress) {
@@ -516,7 +516,7 @@ public class MainSprite {
             int hit = hitWall(sprite.getRefPixelX(), sprite.getY() + sprite.getHeight());
             if (hit == 1 || hit == 2 || hit == 4) {
                 int feetY = sprite.getY() + sprite.getHeight();
-                int depthInCell = feetY - feetY / mapHeight * mapHeight;
+                int depthInCell = feetY - feetY / cellHeight * cellHeight;
                 // Feet within 16 px into a ground cell count as landed. No further fall is applied
                 // here, and moving() then snaps with stopFalling.
                 if (depthInCell >= 0 && depthInCell <= 16) {
@@ -700,7 +700,7 @@ public class MainSprite {
                 hit = hitWall(sprite.getRefPixelX(), sprite.getY() + sprite.getHeight());
                 if (hit == 1 || hit == 2 || hit == 4) {
                     int feetY = sprite.getY() + sprite.getHeight();
-                    int depthInCell = feetY - feetY / mapHeight * mapHeight;
+                    int depthInCell = feetY - feetY / cellHeight * cellHeight;
                     if (depthInCell >= 0 && depthInCell <= 16) {
                         stopFalling();
                         return;
@@ -1296,7 +1296,7 @@ public class MainSprite {
                 int hit = hitWall(sprite.getRefPixelX(), sprite.getY() + sprite.getHeight());
                 if (hit == 1 || hit == 2 || hit == 4) {
                     int feetY = sprite.getY() + sprite.getHeight();
-                    int depthInCell = feetY - feetY / mapHeight * mapHeight;
+                    int depthInCell = feetY - feetY / cellHeight * cellHeight;
                     if (depthInCell >= 0 && depthInCell <= 16) {
                         sprite.setFrameSequence(RIDEseq003);
                         stopFalling();
@@ -1359,7 +1359,7 @@ public class MainSprite {
             int hit = hitWall(sprite.getRefPixelX(), sprite.getY() + sprite.getHeight());
             if (hit == 1 || hit == 2 || hit == 4) {
                 int feetY = sprite.getY() + sprite.getHeight();
-                int depthInCell = feetY - feetY / mapHeight * mapHeight;
+                int depthInCell = feetY - feetY / cellHeight * cellHeight;
                 if (depthInCell >= 0 && depthInCell <= 16) {
                     return;
                 }

@@ -22,8 +22,8 @@ class StageScene {
 		this.itemVector = mainSprite.itemVector;
 		this.enemyVector = mainSprite.enemyVector;
 		this.backgroundVector = mainSprite.backgroundVector;
-		this.width = mainSprite.mapWidth;
-		this.height = mainSprite.mapHeight;
+		this.width = mainSprite.cellWidth;
+		this.height = mainSprite.cellHeight;
 		this.getWidth = mainSprite.getWidth;
 		this.getHeight = mainSprite.getHeight;
 	}

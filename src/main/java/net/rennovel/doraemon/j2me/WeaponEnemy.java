@@ -20,8 +20,8 @@ class WeaponEnemy extends Enemy {
 		layerManager = mainSprite.layerManager;
 		tiledLayer = mainSprite.tiledLayer;
 		mapMatrix = mainSprite.mapMatrix;
-		mapWidth = mainSprite.mapWidth;
-		mapHeight = mainSprite.mapHeight;
+		mapWidth = mainSprite.cellWidth;
+		mapHeight = mainSprite.cellHeight;
 		skillVector = mainSprite.skillVector;
 		this.kind = kind;
 		state1 = gameDesign.BLACKseq001;
