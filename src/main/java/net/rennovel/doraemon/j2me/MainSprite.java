@@ -786,39 +786,39 @@ public class MainSprite {
     }
 
     private void nextWeapon() {
-        int weapon = subWeapon;
+        int i = subWeapon;
         // Walks forward through sub-weapons 2..5, wrapping from 5 back to 2, and stops at the
         // first owned one. If none is owned it comes round to the current subWeapon, which ends
         // the loop and leaves it unchanged. This relies on subWeapon staying in 2..5.
-        while (weapon <= weaponCode.length + 1) {
-            weapon++;
-            if (weapon > weaponCode.length + 1) {
-                weapon = 2;
+        while (i <= weaponCode.length + 1) {
+            i++;
+            if (i > weaponCode.length + 1) {
+                i = 2;
             }
-            // A weapon counts as owned when status[5] divides evenly by its code.
-            // weaponCode[weapon - 2] pairs sub-weapons 2..5 with codes 2, 11, 19, 37. Example:
-            // status[5] = 38 (2 * 19) owns sub-weapons 2 and 4 only.
-            if (status[5] % weaponCode[weapon - 2] == 0 || weapon == subWeapon) {
+            // A weapon counts as owned when status[5] divides evenly by its code. weaponCode[i -
+            // 2] pairs sub-weapons 2..5 with codes 2, 11, 19, 37. Example: status[5] = 38 (2 * 19)
+            // owns sub-weapons 2 and 4 only.
+            if (status[5] % weaponCode[i - 2] == 0 || i == subWeapon) {
                 break;
             }
         }
-        subWeapon = weapon;
+        subWeapon = i;
     }
 
     private void preWeapon() {
-        int weapon = subWeapon;
+        int i = subWeapon;
         // Same walk backwards, wrapping from 2 to 5. With status[5] = 38 and subWeapon 2 it lands
         // on 4.
-        while (weapon >= 2) {
-            weapon--;
-            if (weapon < 2) {
-                weapon = weaponCode.length + 1;
+        while (i >= 2) {
+            i--;
+            if (i < 2) {
+                i = weaponCode.length + 1;
             }
-            if (status[5] % weaponCode[weapon - 2] == 0 || weapon == subWeapon) {
+            if (status[5] % weaponCode[i - 2] == 0 || i == subWeapon) {
                 break;
             }
         }
-        subWeapon = weapon;
+        subWeapon = i;
     }
 
     public void walk() {
