@@ -323,20 +323,20 @@ public class DoreCanvas extends CanvasScreen
 	 */
 	private void initTileLayer(MapCreate mapCreate) {
 		tiledLayer = mapCreate.getMap();
-		int i = tiledLayer.getColumns();
-		int j = tiledLayer.getRows();
+		int columns = tiledLayer.getColumns();
+		int rows = tiledLayer.getRows();
 
-		int ai[] = new int[2];
-		ai[0] = j;
-		ai[1] = i;
+		int dimensions[] = new int[2];
+		dimensions[0] = rows;
+		dimensions[1] = columns;
 
-		// Equivalent to new byte[rows][columns], because ai holds the rows first and the columns
-		// second.
-		matrixMap = (byte[][]) Array.newInstance(Byte.TYPE, ai);
+		// Equivalent to new byte[rows][columns], because dimensions holds the rows first and the
+		// columns second.
+		matrixMap = (byte[][]) Array.newInstance(Byte.TYPE, dimensions);
 
-		for (int k = 0; k < j; k++)
-			for (int i2 = 0; i2 < i; i2++)
-				matrixMap[k][i2] = (byte) tiledLayer.getCell(i2, k);
+		for (int row = 0; row < rows; row++)
+			for (int column = 0; column < columns; column++)
+				matrixMap[row][column] = (byte) tiledLayer.getCell(column, row);
 	}
 
 	/**
