@@ -117,10 +117,10 @@ public class DoreCanvas extends CanvasScreen
 	ScoreBackup backupScore;
 	/**
 	 * status is kept by reference, so every change made here also shows in the caller's
-	 * bulletCount array, and that array is what saveStage writes out.
+	 * pStatus array, and that array is what saveStage writes out.
 	 */
-	public DoreCanvas(DoreGhostActivity doreMidlet, int curStag, long score,
-			boolean conti, int[] bulletCount) {
+	public DoreCanvas(DoreGhostActivity doreMidlet, int startStage, long score,
+			boolean conti, int[] pStatus) {
 		mRegisterInfo = new RegisterInfo(doreMidlet, this);
 		isWantKichHoat = false;
 
@@ -128,8 +128,8 @@ public class DoreCanvas extends CanvasScreen
 		getWidth = SCREEN_WIDTH;
 		getHeight = SCREEN_HEIGHT;
 		this.doreMidlet = doreMidlet;
-		this.curStage = curStag;
-		this.status = bulletCount;
+		this.curStage = startStage;
+		this.status = pStatus;
 		// Reaching a stage by any route counts as progress. Replaying an early stage never lowers
 		// status[0], so later map nodes stay unlocked.
 		if (curStage > status[0])
@@ -151,41 +151,41 @@ public class DoreCanvas extends CanvasScreen
 
 		// Continuing starts from the last map screen reached.
 		if (conti) {
-			// Only the local curStag is snapped; stage 20, for example, loads map screen 16. The
+			// Only the local startStage is snapped; stage 20, for example, loads map screen 16. The
 			// field curStage keeps 20. At the furthest node MapDisplay.firePressed leaves curStage
 			// as it is, so pressing OK there resumes stage 20 rather than the first stage of the
 			// area.
 			if (curStage > 25)
             {
-                curStag = 25;
+                startStage = 25;
             }
 			else if (curStage > 16)
             {
-                curStag = 16;
+                startStage = 16;
             }
 			else if (curStage > 9)
             {
-                curStag = 9;
+                startStage = 9;
             }
 			else if (curStage > 3)
             {
-                curStag = 3;
+                startStage = 3;
             }
 			else
             {
-                curStag = 0;
+                startStage = 0;
             }
 		}
 
-		initMap(curStag);
+		initMap(startStage);
 		menu = new Menu();
 
-		Image[] nControl = gameDesign.getMoveControl();
+		Image[] moveControl = gameDesign.getMoveControl();
 		// The controller sits 5 px left of the edge and 40 px lower than flush with the bottom.
 		// With a 120 px image, y = 320 - 120 + 40 = 240, so its lower 40 px fall outside the
 		// buffer.
-		mMoveController = new MoveController(nControl[0], nControl[1], -5,
-				getHeight - (nControl[0].getHeight()) + 40);
+		mMoveController = new MoveController(moveControl[0], moveControl[1], -5,
+				getHeight - (moveControl[0].getHeight()) + 40);
 		// Indexes 0 to 4 hold item1h.png to item5h.png, matching the slot numbers 0 to 4 that
 		// drawItemControl can highlight.
 		mItemHighlight = new Image[5];
