@@ -386,25 +386,21 @@ public class DoreCanvas extends CanvasScreen
 				break;
 			case 4:
 			{
-				MapCreate mapCreate = new MapCreate1();
-				initTileLayer(mapCreate);
+				initTileLayer(new MapCreate1());
 				mainSprite = new MainSprite(this, 32, 224);
-				StageScene sceneCreate = new Stage1(mainSprite);
-				mStageScene = sceneCreate;
+				mStageScene = new Stage1(mainSprite);
 				bgUta.loop();
 			}	break;
 			case 5:
 			{
-				MapCreate mapCreate = new MapCreate2();
-				initTileLayer(mapCreate);
+				initTileLayer(new MapCreate2());
 				mainSprite = new MainSprite(this, 32, 224);
 				new Stage2(mainSprite);
 				bgUta.loop();
 			}	break;
 			case 6:
 			{
-				MapCreate mapCreate = new MapCreate3();
-				initTileLayer(mapCreate);
+				initTileLayer(new MapCreate3());
 				mainSprite = new MainSprite(this, 32, 192);
 				new Stage3(mainSprite);
 				bgUta.loop();
@@ -424,8 +420,7 @@ public class DoreCanvas extends CanvasScreen
 								getWidth / 2 - 120, (getHeight - 100) / 2,
 								0xff0000ff, 0xFF3C94FF, 0xffffffff, true, 240,
 								100);
-				MapCreate mapCreate = new MapCreate4();
-				initTileLayer(mapCreate);
+				initTileLayer(new MapCreate4());
 				mainSprite = new MainSprite(this, 0, 224);
 				new Stage4(mainSprite);
 				bgUta.loop();
@@ -439,16 +434,14 @@ public class DoreCanvas extends CanvasScreen
 						"\\ 0000 Help:  fire on the lamps to make a light bridge.",
 						getWidth / 2 - 120, (getHeight - 100) / 2,
 						0xff0000ff, 0xFF3C94FF, 0xffffffff, true, 240, 100);
-				MapCreate mapCreate = new MapCreate5();
-				initTileLayer(mapCreate);
+				initTileLayer(new MapCreate5());
 				mainSprite = new MainSprite(this, 96, 160);
 				new Stage5(mainSprite);
 				bgUta.loop();
 			}	break;
 			case 11:
 			{
-				MapCreate mapCreate = new MapCreate6();
-				initTileLayer(mapCreate);
+				initTileLayer(new MapCreate6());
 				mainSprite = new MainSprite(this, 32, 160);
 				new Stage6(mainSprite);
 				bgUta.loop();
@@ -468,8 +461,7 @@ public class DoreCanvas extends CanvasScreen
 								getWidth / 2 - 120, (getHeight - 100) / 2,
 								0xff0000ff, 0xFF3C94FF, 0xffffffff, true, 240,
 								100);
-				MapCreate mapCreate = new MapCreate7();
-				initTileLayer(mapCreate);
+				initTileLayer(new MapCreate7());
 				mainSprite = new MainSprite(this, 0, 224);
 				new Stage7(mainSprite);
 				bgUta.loop();
@@ -483,8 +475,7 @@ public class DoreCanvas extends CanvasScreen
 				break;
 			case 15:
 			{
-				MapCreate mapCreate = new MapCreate8();
-				initTileLayer(mapCreate);
+				initTileLayer(new MapCreate8());
 				mainSprite = new MainSprite(this, 32, 288);
 				new Stage8(mainSprite);
 				bgUta.loop();
@@ -494,24 +485,21 @@ public class DoreCanvas extends CanvasScreen
 				break;
 			case 17:
 			{
-				MapCreate mapCreate = new MapCreate9();
-				initTileLayer(mapCreate);
+				initTileLayer(new MapCreate9());
 				mainSprite = new MainSprite(this, 64, 224);
 				new Stage9(mainSprite);
 				bgUta.loop();
 			}	break;
 			case 18:
 			{
-				MapCreate mapCreate = new MapCreate10();
-				initTileLayer(mapCreate);
+				initTileLayer(new MapCreate10());
 				mainSprite = new MainSprite(this, 64, 224);
 				new Stage10(mainSprite);
 				bgUta.loop();
 			}	break;
 			case 19:
             {
-				MapCreate mapCreate = new MapCreate11();
-				initTileLayer(mapCreate);
+				initTileLayer(new MapCreate11());
 				mainSprite = new MainSprite(this, 64, 1760);
 				new Stage11(mainSprite);
 				bgUta.loop();
@@ -525,16 +513,14 @@ public class DoreCanvas extends CanvasScreen
 				break;
 			case 21:
 			{
-				MapCreate mapCreate = new MapCreate12();
-				initTileLayer(mapCreate);
+				initTileLayer(new MapCreate12());
 				mainSprite = new MainSprite(this, 64, 160);
 				new Stage12(mainSprite);
 				bgUta.loop();
 			}	break;
 			case 22:
 			{
-				MapCreate mapCreate = new MapCreate13();
-				initTileLayer(mapCreate);
+				initTileLayer(new MapCreate13());
 				mainSprite = new MainSprite(this, 64, 160);
 				new Stage13(mainSprite);
 				bgUta.loop();
@@ -558,16 +544,14 @@ public class DoreCanvas extends CanvasScreen
 				break;
 			case 26:
 			{
-				MapCreate mapCreate = new MapCreate14();
-				initTileLayer(mapCreate);
+				initTileLayer(new MapCreate14());
 				mainSprite = new MainSprite(this, 32, 128);
 				new Stage14(mainSprite);
 				bgUta.loop();
 			}	break;
 			case 27:
 			{
-				MapCreate mapCreate = new MapCreate15();
-				initTileLayer(mapCreate);
+				initTileLayer(new MapCreate15());
 				mainSprite = new MainSprite(this, 0, 0);
 				new Stage15(mainSprite);
 				bgUta.loop();
@@ -579,8 +563,7 @@ public class DoreCanvas extends CanvasScreen
 								"\\ 6010 hehe, You are good, stupid children\\ 6010 You dare to go to the death, I am ready\\ 1400 we come to rescue Pise. Release Pisu right now\\ 6010 Ask this bullet first. Show all your magic gadgets!",
 								20, getHeight - 80, 0xff0000ff, 0xFF000000,
 								0xffffffff, true, 440, 70);
-				MapCreate mapCreate = new MapCreate16();
-				initTileLayer(mapCreate);
+				initTileLayer(new MapCreate16());
 				mainSprite = new MainSprite(this, 32, 256);
 				// Tiles the night background across the 480 px width. With a 200 px image the
 				// copies start at x = 0, 200 and 400. The step is the image width, so a zero-width
@@ -660,25 +643,21 @@ public class DoreCanvas extends CanvasScreen
 				break;
 			case 4:
 			{
-				MapCreate mapCreate = new MapCreate1();
-				initTileLayer(mapCreate);
+				initTileLayer(new MapCreate1());
 				mainSprite = new MainSprite(this, 32, 224);
-				StageScene sceneCreate = new Stage1(mainSprite);
-				mStageScene = sceneCreate;
+				mStageScene = new Stage1(mainSprite);
 				bgUta.loop();
 			}	break;
 			case 5:
 			{
-				MapCreate mapCreate = new MapCreate2();
-				initTileLayer(mapCreate);
+				initTileLayer(new MapCreate2());
 				mainSprite = new MainSprite(this, 32, 224);
 				new Stage2(mainSprite);
 				bgUta.loop();
 			}	break;
 			case 6:
 			{
-				MapCreate mapCreate = new MapCreate3();
-				initTileLayer(mapCreate);
+				initTileLayer(new MapCreate3());
 				mainSprite = new MainSprite(this, 32, 192);
 				new Stage3(mainSprite);
 				bgUta.loop();
@@ -698,8 +677,7 @@ public class DoreCanvas extends CanvasScreen
 								getWidth / 2 - 120, (getHeight - 100) / 2,
 								0xff0000ff, 0xFF3C94FF, 0xffffffff, true, 240,
 								100);
-				MapCreate mapCreate = new MapCreate4();
-				initTileLayer(mapCreate);
+				initTileLayer(new MapCreate4());
 				mainSprite = new MainSprite(this, 0, 224);
 				new Stage4(mainSprite);
 				bgUta.loop();
@@ -715,16 +693,14 @@ public class DoreCanvas extends CanvasScreen
 								getWidth / 2 - 120, (getHeight - 100) / 2,
 								0xff0000ff, 0xFF3C94FF, 0xffffffff, true, 240,
 								100);
-				MapCreate mapCreate = new MapCreate5();
-				initTileLayer(mapCreate);
+				initTileLayer(new MapCreate5());
 				mainSprite = new MainSprite(this, 96, 160);
 				new Stage5(mainSprite);
 				bgUta.loop();
 			}	break;
 			case 11:
 			{
-				MapCreate mapCreate = new MapCreate6();
-				initTileLayer(mapCreate);
+				initTileLayer(new MapCreate6());
 				mainSprite = new MainSprite(this, 32, 160);
 				new Stage6(mainSprite);
 				bgUta.loop();
@@ -744,8 +720,7 @@ public class DoreCanvas extends CanvasScreen
 								getWidth / 2 - 120, (getHeight - 100) / 2,
 								0xff0000ff, 0xFF3C94FF, 0xffffffff, true, 240,
 								100);
-				MapCreate mapCreate = new MapCreate7();
-				initTileLayer(mapCreate);
+				initTileLayer(new MapCreate7());
 				mainSprite = new MainSprite(this, 0, 224);
 				new Stage7(mainSprite);
 				bgUta.loop();
@@ -758,8 +733,7 @@ public class DoreCanvas extends CanvasScreen
 				break;
 			case 15:
 			{
-				MapCreate mapCreate = new MapCreate8();
-				initTileLayer(mapCreate);
+				initTileLayer(new MapCreate8());
 				mainSprite = new MainSprite(this, 32, 288);
 				new Stage8(mainSprite);
 				bgUta.loop();
@@ -769,24 +743,21 @@ public class DoreCanvas extends CanvasScreen
 				break;
 			case 17:
 			{
-				MapCreate mapCreate = new MapCreate9();
-				initTileLayer(mapCreate);
+				initTileLayer(new MapCreate9());
 				mainSprite = new MainSprite(this, 64, 224);
 				new Stage9(mainSprite);
 				bgUta.loop();
 			}	break;
 			case 18:
 			{
-				MapCreate mapCreate = new MapCreate10();
-				initTileLayer(mapCreate);
+				initTileLayer(new MapCreate10());
 				mainSprite = new MainSprite(this, 64, 224);
 				new Stage10(mainSprite);
 				bgUta.loop();
 			}	break;
 			case 19:
             {
-				MapCreate mapCreate = new MapCreate11();
-				initTileLayer(mapCreate);
+				initTileLayer(new MapCreate11());
 				mainSprite = new MainSprite(this, 64, 1760);
 				new Stage11(mainSprite);
 				bgUta.loop();
@@ -800,16 +771,14 @@ public class DoreCanvas extends CanvasScreen
 				break;
 			case 21:
 			{
-				MapCreate mapCreate = new MapCreate12();
-				initTileLayer(mapCreate);
+				initTileLayer(new MapCreate12());
 				mainSprite = new MainSprite(this, 64, 160);
 				new Stage12(mainSprite);
 				bgUta.loop();
 			}	break;
 			case 22:
 			{
-				MapCreate mapCreate = new MapCreate13();
-				initTileLayer(mapCreate);
+				initTileLayer(new MapCreate13());
 				mainSprite = new MainSprite(this, 64, 160);
 				new Stage13(mainSprite);
 				bgUta.loop();
@@ -833,16 +802,14 @@ public class DoreCanvas extends CanvasScreen
 				break;
 			case 26:
 			{
-				MapCreate mapCreate = new MapCreate14();
-				initTileLayer(mapCreate);
+				initTileLayer(new MapCreate14());
 				mainSprite = new MainSprite(this, 32, 128);
 				new Stage14(mainSprite);
 				bgUta.loop();
 			}	break;
 			case 27:
             {
-				MapCreate mapCreate = new MapCreate15();
-				initTileLayer(mapCreate);
+				initTileLayer(new MapCreate15());
 				mainSprite = new MainSprite(this, 0, 0);
 				new Stage15(mainSprite);
 				bgUta.loop();
@@ -854,8 +821,7 @@ public class DoreCanvas extends CanvasScreen
 								"\\ 6010 H\u00ea h\u00ea, kh\u00e1 khen cho \u0111\u00e1m nh\u00f3c ngu xu\u1ea9n ch\u00fang m\u00e0y!\\ 6010 Ch\u00fang m\u00e0y d\u00e1m \u0111\u1ebfn \u0111\u00e2y ch\u1ecbu ch\u1ebft th\u00ec tao c\u0169ng s\u1eb5n l\u00f2ng th\u00f4i.\\ 1400 C\u00f2n l\u00e2u, ch\u00fang t\u00f4i \u0111\u1ebfn \u0111\u1ec3 gi\u1ea3i c\u1ee9u Pisu. C\u00e1c \u00f4ng nhanh th\u1ea3 Pisu ra?\\ 6010 Th\u1eed h\u1ecfi vi\u00ean \u0111\u1ea1n n\u00e0y c\u1ee7a ta tr\u01b0\u1edbc \u0111\u00e3. Ch\u00fang m\u00e0y c\u00f3 b\u1ea3o b\u1ed1i g\u00ec c\u1ee9 gi\u1edf h\u1ebft ra \u0111i!",
 								20, getHeight - 80, 0xff0000ff, 0xFF000000,
 								0xffffffff, true, 440, 70);
-				MapCreate mapCreate = new MapCreate16();
-				initTileLayer(mapCreate);
+				initTileLayer(new MapCreate16());
 				mainSprite = new MainSprite(this, 32, 256);
 				for (int i = 0; i < getWidth; i += gameDesign.getNightBG().getWidth()) {
 					backgroundVector.addElement(new SceneCreate(mainSprite,
