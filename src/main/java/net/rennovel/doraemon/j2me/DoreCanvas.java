@@ -74,7 +74,7 @@ public class DoreCanvas extends CanvasScreen
 	public boolean isWantBonusPackage;
 	boolean isWantKichHoat = false;
 	private long timeSchedule;
-	private long t;
+	private long lastBlinkTime;
 	// Kích hoạt.
 	public static long tKichoat = 0;
 	int getWidth, getHeight;
@@ -235,7 +235,7 @@ public class DoreCanvas extends CanvasScreen
 	}
 
 	@Override
-	public boolean onKeyDown(int i, KeyEvent pEvent) {
+	public boolean onKeyDown(int pKeyCode, KeyEvent pEvent) {
 		return false;
 	}
 
@@ -917,11 +917,11 @@ public class DoreCanvas extends CanvasScreen
 			if (mainSprite != null) {
 				mainSprite.mainAction();
 				// Stage 13 is the timed stage. run() sets timeSchedule 120 000 ms ahead, so
-				// curTime counts down in whole seconds; 45.5 s in, it shows 74. When it reaches 0
-				// the stage counts as cleared.
+				// secondsLeft counts down in whole seconds; 45.5 s in, it shows 74. When it
+				// reaches 0 the stage counts as cleared.
 				if (curStage == 13) {
-					long curTime = (timeSchedule - System.currentTimeMillis()) / 1000;
-					if (curTime <= 0) {
+					long secondsLeft = (timeSchedule - System.currentTimeMillis()) / 1000;
+					if (secondsLeft <= 0) {
 						score = mainSprite.score;
 
 						nextStage = 2;
@@ -941,7 +941,7 @@ public class DoreCanvas extends CanvasScreen
 
 					g.setFont(Font.getFont(64, 1, 16));
 					g.setColor(0xffff0000);
-					g.drawString("TIME:" + curTime, getWidth / 2, 32,
+					g.drawString("TIME:" + secondsLeft, getWidth / 2, 32,
 							33);
 					g.drawString("" + (mainSprite.preTimeFire * 10), getWidth
 							/ 2 + 20, getHeight - differ - 10, 68);
@@ -2362,17 +2362,17 @@ public class DoreCanvas extends CanvasScreen
 				g.drawImage(itemControl[i], x, y);
 			} else {
 				// Blink: the highlight image is drawn for one frame each time 700 ms have passed,
-				// and then t restarts.
+				// and then lastBlinkTime restarts.
 				if (i == itemHightLight
 						|| (itemHightLight == 2 && i == 3)) {
-					if (System.currentTimeMillis() - t > 700) {
+					if (System.currentTimeMillis() - lastBlinkTime > 700) {
 						g.drawImage(mItemHighlight[i], x, y);
-						// For the paired slots 2 and 3, slot 2 leaves t alone. Slot 3 then also
-						// sees more than 700 ms in the same frame, so both blink together.
+						// For paired slots 2 and 3, slot 2 leaves lastBlinkTime alone, so slot 3
+						// also sees more than 700 ms in the same frame and both blink together.
 						if (itemHightLight == 2 && i == 2) {
 							// NO change time.
 						} else {
-							t = System.currentTimeMillis();
+							lastBlinkTime = System.currentTimeMillis();
 						}
 					} else {
 						g.drawImage(itemControl[i], x, y);
