@@ -1218,20 +1218,19 @@ public class DoreCanvas extends CanvasScreen
 		// timeSchedule now holds the curtain length, 3500 ms. At every 1 % of it (35 ms) both bars
 		// grow 3 px. The top and bottom bars meet at 160 px after about 54 steps, roughly 1.9 s,
 		// and drawing continues until the time is up.
-		long timec = System.currentTimeMillis();
-		int y = 0;
-		int i = 1;
+		long curtainStart = System.currentTimeMillis();
+		int barHeight = 0;
+		int step = 1;
 		while (true) {
-			if (System.currentTimeMillis() - timec >= timeSchedule)
+			if (System.currentTimeMillis() - curtainStart >= timeSchedule)
 				break;
-			long time = System.currentTimeMillis();
-			if (time - timec >= (timeSchedule * i) / 100) {
-				y += 3;
-				i++;
+			if (System.currentTimeMillis() - curtainStart >= (timeSchedule * step) / 100) {
+				barHeight += 3;
+				step++;
 			}
 			g.setColor(0xff000000);
-			g.fillRect(0, getHeight - y, getWidth, y);
-			g.fillRect(0, 0, getWidth, y);
+			g.fillRect(0, getHeight - barHeight, getWidth, barHeight);
+			g.fillRect(0, 0, getWidth, barHeight);
             flushGraphics(this);
 		}
 		
