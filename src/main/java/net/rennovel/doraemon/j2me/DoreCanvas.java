@@ -2045,34 +2045,34 @@ public class DoreCanvas extends CanvasScreen
 				menu.isFlash = 0;
 			}
 		} else {
-			boolean isKeysScreen = false;
+			boolean isRowTouched = false;
 			// Rows are 132x40 and start 36 px right of and 26 px below the menu image's corner. A
 			// touch inside the image but on no row still sets curPointer to 0.
 			if (x >= menu.menuDx[0] && x <= menu.menuDx[0] + menu.menuImage[0].getWidth() && y >= menu.menuDy[0] && y <= menu.menuDy[0] + menu.menuImage[0].getHeight()) {
-				int menuDx = menu.menuDx[0] + 36;
-				int menuDy = menu.menuDy[0] + 26;
+				int rowX = menu.menuDx[0] + 36;
+				int rowY = menu.menuDy[0] + 26;
 				int w = 132;
 				int h = 40;
 				int index = 0;
-				if (x >= menuDx && x <= menuDx + w && y >= menuDy&& y <= menuDy + h) {
+				if (x >= rowX && x <= rowX + w && y >= rowY&& y <= rowY + h) {
 					index = 0;
-					isKeysScreen = true;
+					isRowTouched = true;
 				}
 
-				menuDy += h;
-				if (x >= menuDx && x <= menuDx + w && y >= menuDy && y <= menuDy + h) {
+				rowY += h;
+				if (x >= rowX && x <= rowX + w && y >= rowY && y <= rowY + h) {
 					index = 1;
-					isKeysScreen = true;
+					isRowTouched = true;
 				}
-				menuDy += h;
-				if (x >= menuDx && x <= menuDx + w && y >= menuDy && y <= menuDy + h) {
+				rowY += h;
+				if (x >= rowX && x <= rowX + w && y >= rowY && y <= rowY + h) {
 					index = 2;
-					isKeysScreen = true;
+					isRowTouched = true;
 				}
-				menuDy += h;
-				if (x >= menuDx && x <= menuDx + w && y >= menuDy && y <= menuDy + h) {
+				rowY += h;
+				if (x >= rowX && x <= rowX + w && y >= rowY && y <= rowY + h) {
 					index = 3;
-					isKeysScreen = true;
+					isRowTouched = true;
 				}
 				menu.curPointer = index;
 			} 
@@ -2127,7 +2127,7 @@ public class DoreCanvas extends CanvasScreen
                 {
                     mainSprite.nextStage = 1;
                 }
-			} else if (isKeysScreen) {
+			} else if (isRowTouched) {
 				isSubMenu = true;
 				if (menu.curPointer < menu.menuImage.length - 1)
                 {
@@ -2424,21 +2424,21 @@ public class DoreCanvas extends CanvasScreen
 		y /= SCALE_HEIGHT;
 		if (dialogForm.isDialog) {
 			// 1 = OK button, 2 = skip button
-			int getGameAction = 0;
+			int pressedButton = 0;
 			if (x >= getWidth / 2 - gameDesign.getOKControl().getWidth() / 2
 					&& x <= getWidth / 2 + gameDesign.getOKControl().getWidth()
 							/ 2
 					&& y >= getHeight - gameDesign.getOKControl().getHeight()
 							- 5 && y <= getHeight - 5) {
-				getGameAction = 1;
+				pressedButton = 1;
 			} else if (x >= getWidth - gameDesign.getSkipControl().getWidth() - 5
 					&& x <= getWidth - 5
 					&& y >= getHeight
 							- gameDesign.getSkipControl().getHeight() - 5
 					&& y <= getHeight - 5) {
-				getGameAction = 2;
+				pressedButton = 2;
 			}
-			switch (getGameAction) {
+			switch (pressedButton) {
 			case 1:
 				// On the last line of a buy-prompt dialog, OK opens the shop with the offered slot
 				// flashing. This happens only once the line is fully shown; before that the touch
@@ -2643,12 +2643,12 @@ public class DoreCanvas extends CanvasScreen
 	 * down is set.
 	 */
 	@Override
-	public void pointerMove(double x1, double y1) {
+	public void pointerMove(double x, double y) {
 		if (gameThread == null || !isPlay)
 			return;
-		x1 /= SCALE_WIDTH;
-		y1 /= SCALE_HEIGHT;
-		byte[] keys = mMoveController.pointerMove((float) x1, (float) y1);
+		x /= SCALE_WIDTH;
+		y /= SCALE_HEIGHT;
+		byte[] keys = mMoveController.pointerMove((float) x, (float) y);
 		if (mainSprite != null) {
 			if (keys[0] == 1) {
 				mainSprite.rightPress = true;
