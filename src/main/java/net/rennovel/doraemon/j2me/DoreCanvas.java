@@ -1792,7 +1792,7 @@ public class DoreCanvas extends CanvasScreen
 					moving = true;
 					if (pointer.getX() > dx[3]) {
 						if (isFaceRight) {
-							pointer.setTransform(2);
+							pointer.setTransform(Sprite.TRANS_MIRROR);
 							isFaceRight = false;
 						}
 						pointer.move(-6, 0);
@@ -1862,7 +1862,7 @@ public class DoreCanvas extends CanvasScreen
 					if (index == 0) {
 						if (pointer.getX() < dx[1]) {
 							if (!isFaceRight) {
-								pointer.setTransform(0);
+								pointer.setTransform(Sprite.TRANS_NONE);
 								isFaceRight = true;
 							}
 							pointer.move(6, 0);
@@ -1875,7 +1875,7 @@ public class DoreCanvas extends CanvasScreen
 					} else {
 						if (pointer.getX() < dx[1]) {
 							if (!isFaceRight) {
-								pointer.setTransform(0);
+								pointer.setTransform(Sprite.TRANS_NONE);
 								isFaceRight = true;
 							}
 							pointer.move(6, 0);
@@ -2566,10 +2566,10 @@ public class DoreCanvas extends CanvasScreen
 						downPress = true;
 
 					else if (keys[1] == 0 && keys[0] == -1) {
-						mapDisplay.pointer.setTransform(2);
+						mapDisplay.pointer.setTransform(Sprite.TRANS_MIRROR);
 						leftPress = true;
 					} else if (keys[1] == 0 && keys[0] == 1) {
-						mapDisplay.pointer.setTransform(0);
+						mapDisplay.pointer.setTransform(Sprite.TRANS_NONE);
 						rightPress = true;
 					} else if (x >= getWidth / 2
 							- gameDesign.getOKControl().getWidth() / 2
