@@ -1536,7 +1536,7 @@ public class DoreCanvas extends CanvasScreen
 
 		g.drawRegion(gameDesign.getKey(), 0, 0,
 				gameDesign.getKey().getWidth() / 2, gameDesign.getKey()
-						.getHeight(), 0, px, py, 0);
+						.getHeight(), Sprite.TRANS_NONE, px, py, 0);
 
 		message = "x" + mainSprite.keyCount;
 		px += gameDesign.getKey().getWidth() / 2;
