@@ -1696,7 +1696,7 @@ public class DoreCanvas extends CanvasScreen
 	 */
 	private final class MapDisplay {
 		Sprite pointer;
-		boolean isFaceRight, moving;
+		boolean isFaceRight, isMoving;
 		int index, limIndex;
 		int[] dx = new int[5];
 		int[] dy = new int[5];
@@ -1789,7 +1789,7 @@ public class DoreCanvas extends CanvasScreen
 			if (leftPress) {
 				if (index == 2 && limIndex > index) {
 
-					moving = true;
+					isMoving = true;
 					if (pointer.getX() > dx[3]) {
 						if (isFaceRight) {
 							pointer.setTransform(Sprite.TRANS_MIRROR);
@@ -1798,7 +1798,7 @@ public class DoreCanvas extends CanvasScreen
 						pointer.move(-6, 0);
 					} else {
 						index = 3;
-						moving = false;
+						isMoving = false;
 						leftPress = false;
 						pointer.setPosition(dx[3], dy[2]);
 					}
@@ -1807,13 +1807,13 @@ public class DoreCanvas extends CanvasScreen
 			} else if (upPress) {
 				if ((index == 1 && limIndex > index)
 						|| (index == 3 && limIndex > index)) {
-					moving = true;
+					isMoving = true;
 					if (index == 1) {
 						if (pointer.getY() > dy[2]) {
 							pointer.move(0, -6);
 						} else {
 							index = 2;
-							moving = false;
+							isMoving = false;
 							upPress = false;
 							pointer.setPosition(dx[1], dy[2]);
 						}
@@ -1822,7 +1822,7 @@ public class DoreCanvas extends CanvasScreen
 							pointer.move(0, -6);
 						} else {
 							index = 4;
-							moving = false;
+							isMoving = false;
 							upPress = false;
 							pointer.setPosition(dx[3], dy[4]);
 						}
@@ -1832,13 +1832,13 @@ public class DoreCanvas extends CanvasScreen
 			} else if (downPress) {
 				if ((index == 2 && limIndex >= index)
 						|| (index == 4 && limIndex >= index)) {
-					moving = true;
+					isMoving = true;
 					if (index == 2) {
 						if (pointer.getY() < dy[0]) {
 							pointer.move(0, 6);
 						} else {
 							index = 1;
-							moving = false;
+							isMoving = false;
 							downPress = false;
 							pointer.setPosition(dx[1], dy[0]);
 						}
@@ -1847,7 +1847,7 @@ public class DoreCanvas extends CanvasScreen
 							pointer.move(0, 6);
 						} else {
 							index = 3;
-							moving = false;
+							isMoving = false;
 							downPress = false;
 							pointer.setPosition(dx[3], dy[2]);
 						}
@@ -1858,7 +1858,7 @@ public class DoreCanvas extends CanvasScreen
 				// From node 0 this test always passes, so the walk to node 1 is never locked.
 				if ((index == 3 && limIndex >= index)
 						|| (index == 0 && limIndex >= index)) {
-					moving = true;
+					isMoving = true;
 					if (index == 0) {
 						if (pointer.getX() < dx[1]) {
 							if (!isFaceRight) {
@@ -1868,7 +1868,7 @@ public class DoreCanvas extends CanvasScreen
 							pointer.move(6, 0);
 						} else {
 							index = 1;
-							moving = false;
+							isMoving = false;
 							rightPress = false;
 							pointer.setPosition(dx[1], dy[0]);
 						}
@@ -1881,7 +1881,7 @@ public class DoreCanvas extends CanvasScreen
 							pointer.move(6, 0);
 						} else {
 							index = 2;
-							moving = false;
+							isMoving = false;
 							rightPress = false;
 							pointer.setPosition(dx[1], dy[2]);
 						}
@@ -2505,7 +2505,7 @@ public class DoreCanvas extends CanvasScreen
 						&& y <= getHeight / 2
 								+ gameDesign.getOKControl().getHeight() / 2 - 60) {
 					isMenu = !isMenu;
-				} else if (mapDisplay != null && !mapDisplay.moving) {
+				} else if (mapDisplay != null && !mapDisplay.isMoving) {
 
 					// Touch and Move
 					if (x >= mapDisplay.mapDx
