@@ -1248,8 +1248,7 @@ public class DoreCanvas extends CanvasScreen
 		}else if (nextStage == 3) {
 			changeScreen();
 			saveStage();
-			MenuCanvas sunnetCanvas = new MenuCanvas(doreMidlet);
-			doreMidlet.setCanvasScreen(sunnetCanvas);
+			doreMidlet.setCanvasScreen(new MenuCanvas(doreMidlet));
 		} else {
 			// Loads whatever curStage now holds into this same canvas on a new thread; this thread
 			// then returns.
