@@ -123,14 +123,14 @@ public class Score extends BaseRMS {
 		}
 	}
 
-	public void saveStage(long score, int bulletCount[]) throws Exception {
+	public void saveStage(long score, int status[]) throws Exception {
 		if (!lockRMS) {
 			try {
 				open();
 				this.score = score;
-				// A bulletCount longer than status makes arraycopy throw. A shorter one leaves the
+				// A status longer than this.status makes arraycopy throw. A shorter one leaves the
 				// remaining status entries unchanged.
-				System.arraycopy(bulletCount, 0, status, 0, bulletCount.length);
+				System.arraycopy(status, 0, this.status, 0, status.length);
 				saveStageData();
 				if (getRecordStore() != null) {
 					close();
