@@ -103,8 +103,8 @@ class Boss extends Enemy {
         layerManager = mainSprite.layerManager;
         tiledLayer = mainSprite.tiledLayer;
         mapMatrix = mainSprite.mapMatrix;
-        mapWidth = mainSprite.cellWidth;
-        mapHeight = mainSprite.cellHeight;
+        cellWidth = mainSprite.cellWidth;
+        cellHeight = mainSprite.cellHeight;
         skillVector = mainSprite.skillVector;
 
         state1 = new int[]{0, 0, 1, 1, 2, 2, 3, 3};

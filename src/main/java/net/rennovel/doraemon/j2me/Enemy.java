@@ -22,8 +22,8 @@ public class Enemy {
     int[] state4 ;
     int speedMove ;
     byte[][] mapMatrix ;
-    int mapWidth ;
-    int mapHeight ;
+    int cellWidth ;
+    int cellHeight ;
     int timeHurt ;
     int direct ;
     int directHurt ;

@@ -12,8 +12,8 @@ class FlyEnemy extends GroundEnemy {
         gameDesign = mainSprite.gameDesign ;
         tiledLayer = mainSprite.tiledLayer ;
         mapMatrix = mainSprite.mapMatrix ;
-        mapWidth = mainSprite.cellWidth ;
-        mapHeight = mainSprite.cellHeight ;
+        cellWidth = mainSprite.cellWidth ;
+        cellHeight = mainSprite.cellHeight ;
         skillVector = mainSprite.skillVector ;
         state1 = gameDesign.SAURUS3seq001 ;
         state2 = gameDesign.SAURUS3seq001 ;

@@ -28,10 +28,10 @@ class GroundEnemy
          int sIndexRow, sIndexColumn;
 
          // tra ve vi tri cua y tren ma tran
-         sIndexRow= y/mapHeight;
+         sIndexRow= y/cellHeight;
          // tra ve vi tri cua x tren ma tran
-         sIndexColumn= x/mapWidth;
-         // Pixel to cell, e.g. y 70 with mapHeight 16 gives row 4.
+         sIndexColumn= x/cellWidth;
+         // Pixel to cell, e.g. y 70 with cellHeight 16 gives row 4.
          int index = mapMatrix[sIndexRow][sIndexColumn];
          if (index>=1&&index<=12) {
             wallCode= 1;
@@ -93,8 +93,8 @@ class GroundEnemy
       vtyPixel= sprite.getY()+sprite.getHeight()+tiledLayer.getHeight();
 
       // tinh lui vi tri y can roi dc lui
-      dis= vtyPixel- (vtyPixel/mapHeight)*mapHeight;
-      // dis is the remainder by mapHeight, e.g. 37 with 16 gives 5, lifting the sprite 5 px onto
+      dis= vtyPixel- (vtyPixel/cellHeight)*cellHeight;
+      // dis is the remainder by cellHeight, e.g. 37 with 16 gives 5, lifting the sprite 5 px onto
       // the tile top.
       sprite.move(0, -dis);
       stillFall= 0;
@@ -125,7 +125,7 @@ class GroundEnemy
          // gap vat can khi roi
          if (wallCode==1||wallCode==2||wallCode==4) {
             penetrated= sprite.getY()+sprite.getHeight()-
-                          ((sprite.getY()+sprite.getHeight())/mapHeight)*mapHeight;
+                          ((sprite.getY()+sprite.getHeight())/cellHeight)*cellHeight;
             // Feet 1 to 16 px inside a blocking tile (codes 1, 2, 4) stop gravity. Anything else
             // keeps falling.
             if (penetrated>0&&penetrated<=16) {
@@ -165,7 +165,7 @@ class GroundEnemy
             wallCode= hitWall(vtxPixel, vtyPixel);
             if (wallCode==1||wallCode==2||wallCode==4) {
                penetrated= sprite.getY()+sprite.getHeight()-
-                             ((sprite.getY()+sprite.getHeight())/mapHeight)*mapHeight;
+                             ((sprite.getY()+sprite.getHeight())/cellHeight)*cellHeight;
                // Within 16 px of a blocking tile top, the enemy snaps onto it. Otherwise it is
                // marked airborne.
                if (penetrated>=0&&penetrated<=16) {

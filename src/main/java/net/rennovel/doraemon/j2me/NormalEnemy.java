@@ -10,8 +10,8 @@ class NormalEnemy extends GroundEnemy
 		gameDesign = MS.gameDesign;
 		tiledLayer = MS.tiledLayer;
 		mapMatrix = MS.mapMatrix;
-		mapWidth = MS.cellWidth;
-		mapHeight = MS.cellHeight;
+		cellWidth = MS.cellWidth;
+		cellHeight = MS.cellHeight;
 		skillVector = MS.skillVector;
 		state1 = gameDesign.SAURUS2seq001;
 		state2 = gameDesign.SAURUS2seq002;

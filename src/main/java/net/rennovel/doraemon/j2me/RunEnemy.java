@@ -13,8 +13,8 @@ class RunEnemy extends GroundEnemy
 		gameDesign = MS.gameDesign;
 		tiledLayer = MS.tiledLayer;
 		mapMatrix = MS.mapMatrix;
-		mapWidth = MS.cellWidth;
-		mapHeight = MS.cellHeight;
+		cellWidth = MS.cellWidth;
+		cellHeight = MS.cellHeight;
 		skillVector = MS.skillVector;
 		state1 = gameDesign.SAURUS1seq005;
 		state2 = gameDesign.SAURUS1seq006;

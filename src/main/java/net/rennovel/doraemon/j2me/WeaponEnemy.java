@@ -20,8 +20,8 @@ class WeaponEnemy extends Enemy {
 		layerManager = mainSprite.layerManager;
 		tiledLayer = mainSprite.tiledLayer;
 		mapMatrix = mainSprite.mapMatrix;
-		mapWidth = mainSprite.cellWidth;
-		mapHeight = mainSprite.cellHeight;
+		cellWidth = mainSprite.cellWidth;
+		cellHeight = mainSprite.cellHeight;
 		skillVector = mainSprite.skillVector;
 		this.kind = kind;
 		state1 = gameDesign.BLACKseq001;
