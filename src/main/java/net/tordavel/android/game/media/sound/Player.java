@@ -84,14 +84,8 @@ public class Player {
 
 			// Rewinds first, so the sound starts again from its beginning.
 			mPlayer.seekTo(0);
-			if (mPlaying) {
-				mPlayer.pause();
-				mPlayer.start();
-
-			} else {
-				mPlaying = true;
-				mPlayer.start();
-			}
+			mPlaying = true;
+			mPlayer.start();
 		}
 	}
 
